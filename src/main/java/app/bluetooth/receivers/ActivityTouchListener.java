@@ -1,0 +1,82 @@
+package app.bluetooth.receivers;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.hidservice.HidService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Index 0 forwards pointer moves, 1 forwards vertical moves, and any other index handles up events
+ * for the n7.j_2 target.
+ */
+public final class ActivityTouchListener implements View.OnTouchListener {
+    public final int index;
+    public final Object target;
+
+    public ActivityTouchListener(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.index) {
+            case 0:
+                BluetoothMouseActivity activity = (BluetoothMouseActivity) this.target;
+                int i = BluetoothMouseActivity.defaultState;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Action 2 is MotionEvent.ACTION_MOVE. Only moves are forwarded, and only while
+                // the HID service is bound.
+                if (activity.hidServiceBound && motionEvent.getAction() == 2) {
+                    // View-relative float coordinates are truncated to int, so 12.7 becomes 12.
+                    int x = (int) motionEvent.getX();
+                    int y = (int) motionEvent.getY();
+                    activity.vibrate();
+                    HidService hidService = activity.hidService;
+                    if (hidService != null) {
+                        // x and y go in the second and third arguments, and the fourth is 0.
+                        hidService.sendMouseEvent(0, x, y, 0);
+                    }
+                }
+                // Returning true consumes every event, so the view's own click handling never
+                // runs.
+                return true;
+            case 1:
+                BluetoothMouseActivity activity2 = (BluetoothMouseActivity) this.target;
+                int i2 = BluetoothMouseActivity.defaultState;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                if (activity2.hidServiceBound && motionEvent.getAction() == 2) {
+                    int y2 = (int) motionEvent.getY();
+                    activity2.vibrate();
+                    HidService hidService2 = activity2.hidService;
+                    if (hidService2 != null) {
+                        // Only y is sent, in the fourth argument, with the second and third set to
+                        // 0.
+                        hidService2.sendMouseEvent(0, 0, 0, y2);
+                    }
+                }
+                return true;
+            default:
+                n7.j_2 controller = (n7.j_2) this.target;
+                // Action 1 is MotionEvent.ACTION_UP. Other actions are ignored.
+                if (motionEvent.getAction() == 1) {
+                    long now = System.currentTimeMillis() - controller.o;
+                    // If more than 300 ms have passed since o, or the clock went backwards, m is
+                    // cleared before u() runs. Ups at 1000 and 1250 ms give 250, so m keeps its
+                    // value.
+                    if (now < 0 || now > 300) {
+                        controller.m = false;
+                    }
+                    controller.u();
+                    controller.m = true;
+                    controller.o = System.currentTimeMillis();
+                    // Returning false leaves the event for the view's own handling.
+                    return false;
+                }
+                return false;
+        }
+    }
+}

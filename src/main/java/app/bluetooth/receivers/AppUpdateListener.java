@@ -1,0 +1,77 @@
+package app.bluetooth.receivers;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
+
+import appupdate.AppUpdateConfig;
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateManager;
+import functions.Consumer;
+import lambda.Lambda;
+import core.Unit;
+import internal.Intrinsics;
+
+/**
+ * super(1) declares a one-argument lambda. kind decides which update-availability value triggers
+ * the update flow.
+ */
+public final class AppUpdateListener extends Lambda implements Consumer {
+    public final int kind;
+    public final MainActivity activity;
+
+    public AppUpdateListener(MainActivity mainActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    public final void invoke(AppUpdateInfo appUpdateInfo) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 starts the flow only when availability is 2 and an update intent exists
+                // for the configured update type.
+                if (appUpdateInfo.updateAvailability == 2 && appUpdateInfo.getUpdateIntent(AppUpdateConfig.get().updateType()) != null) {
+                    try {
+                        if (this.activity.appUpdateManager != null) {
+                            AppUpdateManager.startUpdateFlowForResult(appUpdateInfo, this.activity.locationPermissionLauncher, AppUpdateConfig.get().updateType());
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
+                            throw null;
+                        }
+                    } catch (Exception e) {
+                        // Failures starting the flow are printed and dropped, so the caller keeps
+                        // running.
+                        e.printStackTrace();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            // Every other kind starts the flow when availability is 3, without checking for an
+            // update intent.
+            default:
+                if (appUpdateInfo.updateAvailability == 3) {
+                    try {
+                        if (this.activity.appUpdateManager != null) {
+                            AppUpdateManager.startUpdateFlowForResult(appUpdateInfo, this.activity.locationPermissionLauncher, AppUpdateConfig.get().updateType());
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
+                            throw null;
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+
+    @Override // functions.Consumer
+    public final Object accept(Object obj) {
+        invoke((AppUpdateInfo) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.bluetooth.receivers;
+
+import android.util.Log;
+import android.view.View;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the outcome of a consent form or update and starts the remote config fetch once.
+ */
+public final class ConsentUpdateListener implements t7.b_2 {
+    public final SplashActivity activity;
+
+    public ConsentUpdateListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    public final void a(x3.g_2 formError) {
+        int i = SplashActivity.UNSET;
+        SplashActivity splashActivity = this.activity;
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        // A null formError means success. Otherwise the code and text are logged as "code: text";
+        // for example, code 1 with text "x" logs "1: x".
+        if (formError != null) {
+
+            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.a), formError.b}, 2));
+            Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+            Log.w("SplashTAG", message);
+        }
+        zzj consentInformation = splashActivity.consentInformation;
+        if (consentInformation != null) {
+            // consentRequestStarted limits the fetch to one per activity instance. Later calls
+            // return without touching the views.
+            if (consentInformation.a() && !splashActivity.consentRequestStarted) {
+                splashActivity.consentRequestStarted = true;
+                View view = splashActivity.loadingProgressBar;
+                if (view != null) {
+                    view.setVisibility(0);
+                    View view2 = splashActivity.letsStartButton;
+                    if (view2 != null) {
+                        view2.setVisibility(8);
+                        // The views switch to the loading state before the remote config fetch
+                        // begins.
+                        splashActivity.fetchRemoteConfig();
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("letsStartBtn");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                throw null;
+            }
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
+        throw null;
+    }
+}

@@ -1,0 +1,138 @@
+package app.bluetooth.receivers;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import interstitial.AdCompleteCallback;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothPairedDeviceActivity;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothScannerActivity;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothSignalStrength;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothTetheringActivity;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.DeviceInfoActivity;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
+
+import java.util.ArrayList;
+
+import util.BluetoothStateUtil;
+import internal.Intrinsics;
+
+/**
+ * One instance per kind. kind picks which screen opens after an ad completes. Any kind not listed,
+ * including 0, opens the mouse screen.
+ */
+public final class MainPermissionHandler implements ActivityResultCallback, AdCompleteCallback {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainPermissionHandler(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    @Override // interstitial.AdCompleteCallback
+    public final void onAdComplete(boolean z) {
+        switch (this.kind) {
+            case 1:
+                MainActivity mainActivity = this.activity;
+                int initialFlag = MainActivity.initialFlag;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                // A completed ad resets the prompt count to 0. The screen opens whether or not the
+                // ad completed.
+                if (z) {
+                    mainActivity.getPrefHelper();
+                    BluetoothStateUtil.setPromptCount(0);
+                }
+                mainActivity.startActivity(new Intent(mainActivity, DeviceInfoActivity.class));
+                return;
+            case 2:
+                MainActivity mainActivity2 = this.activity;
+                int initialFlag2 = MainActivity.initialFlag;
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                if (z) {
+                    mainActivity2.getPrefHelper();
+                    BluetoothStateUtil.setPromptCount(0);
+                }
+                mainActivity2.startActivity(new Intent(mainActivity2, BluetoothTetheringActivity.class));
+                return;
+            case 3:
+                MainActivity mainActivity3 = this.activity;
+                int initialFlag3 = MainActivity.initialFlag;
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
+                if (z) {
+                    mainActivity3.getPrefHelper();
+                    BluetoothStateUtil.setPromptCount(0);
+                }
+                mainActivity3.startActivity(new Intent(mainActivity3, BluetoothScannerActivity.class));
+                return;
+            case 4:
+                MainActivity mainActivity4 = this.activity;
+                int initialFlag4 = MainActivity.initialFlag;
+                Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
+                if (z) {
+                    mainActivity4.getPrefHelper();
+                    BluetoothStateUtil.setPromptCount(0);
+                }
+                try {
+                    // Bonded devices are copied into an ArrayList because
+                    // putParcelableArrayListExtra accepts only that type.
+                    ArrayList arrayList = new ArrayList();
+                    BluetoothAdapter bluetoothAdapter = mainActivity4.bluetoothAdapter;
+                    // A null adapter throws here, and the catch below swallows it.
+                    Intrinsics.checkNotNull(bluetoothAdapter);
+                    arrayList.addAll(bluetoothAdapter.getBondedDevices());
+                    Intent intent = new Intent(mainActivity4, BluetoothPairedDeviceActivity.class);
+                    intent.putParcelableArrayListExtra("pairedDevices", arrayList);
+                    mainActivity4.startActivity(intent);
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 5:
+                MainActivity mainActivity5 = this.activity;
+                int initialFlag5 = MainActivity.initialFlag;
+                Intrinsics.checkNotNullParameter(mainActivity5, "this$0");
+                if (z) {
+                    mainActivity5.getPrefHelper();
+                    BluetoothStateUtil.setPromptCount(0);
+                }
+                mainActivity5.startActivity(new Intent(mainActivity5, BluetoothSignalStrength.class));
+                return;
+            default:
+                MainActivity mainActivity6 = this.activity;
+                int initialFlag6 = MainActivity.initialFlag;
+                Intrinsics.checkNotNullParameter(mainActivity6, "this$0");
+                if (z) {
+                    mainActivity6.getPrefHelper();
+                    BluetoothStateUtil.setPromptCount(0);
+                }
+                mainActivity6.startActivity(new Intent(mainActivity6, BluetoothMouseActivity.class));
+                return;
+        }
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        MainActivity mainActivity = this.activity;
+        int initialFlag = MainActivity.initialFlag;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
+        // -1 is Activity.RESULT_OK. Only an OK result increments the prompt count, e.g. 2 becomes
+        // 3, and shows the connected state. Any other result code shows the disconnected state and
+        // leaves the count alone.
+        if (result.getResultCode() == -1) {
+            mainActivity.getPrefHelper();
+            MainActivity mainActivity2 = this.activity;
+            mainActivity2.getPrefHelper();
+            BluetoothStateUtil.setPromptCount(BluetoothStateUtil.getPromptCount() + 1);
+            mainActivity2.showConnectedState();
+            return;
+        }
+        this.activity.showDisconnectedState();
+    }
+}

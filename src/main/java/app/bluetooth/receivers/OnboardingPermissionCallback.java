@@ -1,0 +1,65 @@
+package app.bluetooth.receivers;
+
+import android.content.Intent;
+
+import interstitial.AdCompleteCallback;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.OnBoardingWelcomeActivity;
+
+import util.BluetoothStateUtil;
+import internal.Intrinsics;
+import analytics.AnalyticsLogger;
+
+/**
+ * kind 0 moves from onboarding to the main screen. Any other kind just closes onboarding.
+ */
+public final class OnboardingPermissionCallback implements AdCompleteCallback {
+    public final int kind;
+    public final OnBoardingWelcomeActivity activity;
+
+    public OnboardingPermissionCallback(OnBoardingWelcomeActivity onBoardingWelcomeActivity, int i) {
+        this.kind = i;
+        this.activity = onBoardingWelcomeActivity;
+    }
+
+    @Override // interstitial.AdCompleteCallback
+    public final void onAdComplete(boolean z) {
+        switch (this.kind) {
+            case 0:
+                OnBoardingWelcomeActivity onBoardingWelcomeActivity = this.activity;
+                int i = OnBoardingWelcomeActivity.INITIAL_PAGE;
+                Intrinsics.checkNotNullParameter(onBoardingWelcomeActivity, "this$0");
+                // prefHelper must be initialized only when the ad completed. It is not checked
+                // when z is false.
+                if (z) {
+                    if (onBoardingWelcomeActivity.prefHelper != null) {
+                        BluetoothStateUtil.setPromptCount(0);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
+                        throw null;
+                    }
+                }
+                AnalyticsLogger.logEvent(onBoardingWelcomeActivity, "onboard_to_main");
+                // isFromSplash is always true here.
+                onBoardingWelcomeActivity.startActivity(new Intent(onBoardingWelcomeActivity, MainActivity.class).putExtra("isFromSplash", true));
+                // Finishing removes onboarding from the back stack, so back does not return to it.
+                onBoardingWelcomeActivity.finish();
+                return;
+            default:
+                OnBoardingWelcomeActivity onBoardingWelcomeActivity2 = this.activity;
+                int i2 = OnBoardingWelcomeActivity.INITIAL_PAGE;
+                Intrinsics.checkNotNullParameter(onBoardingWelcomeActivity2, "this$0");
+                if (z) {
+                    if (onBoardingWelcomeActivity2.prefHelper != null) {
+                        BluetoothStateUtil.setPromptCount(0);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
+                        throw null;
+                    }
+                }
+                onBoardingWelcomeActivity2.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.bluetooth.receivers;
+
+import android.widget.TextView;
+
+import coroutines.context.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SignalStrengthDetailActivity;
+
+import scope.CoroutineScope;
+import core.ResultKt;
+import core.Unit;
+import internal.Intrinsics;
+import coroutines.SuspendLambda;
+import functions.CoroutineFunction;
+
+/**
+ * Updates the distance and RSSI views on the detail screen. It runs straight through and never
+ * suspends.
+ */
+public final class SignalUpdateCoroutine extends SuspendLambda implements CoroutineFunction {
+    public final SignalStrengthDetailActivity activity;
+    public final double distance;
+
+    public SignalUpdateCoroutine(SignalStrengthDetailActivity signalStrengthDetailActivity, double d, Continuation continuation) {
+        super(2, continuation);
+        this.activity = signalStrengthDetailActivity;
+        this.distance = d;
+    }
+
+    @Override // coroutines.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy keeps the same activity and distance and takes only the new continuation.
+        return new SignalUpdateCoroutine(this.activity, this.distance, continuation);
+    }
+
+    @Override // functions.CoroutineFunction
+    public final Object invoke(Object obj, Object obj2) {
+        SignalUpdateCoroutine signalUpdateCoroutine = (SignalUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Passes Unit as the resume value, so throwOnFailure below never throws on this path.
+        signalUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // coroutines.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SignalStrengthDetailActivity signalStrengthDetailActivity = this.activity;
+        TextView textView = signalStrengthDetailActivity.deviceAwayText;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("deviceAwayText");
+            throw null;
+        }
+        // The text comes from the activity's deviceDistanceInMeter field, not this.distance. For
+        // example, 2.5 produces "2.5 " followed by the away_from_you string.
+        textView.setText(signalStrengthDetailActivity.deviceDistanceInMeter + " " + signalStrengthDetailActivity.getString(R.string.away_from_you));
+        TextView textView2 = signalStrengthDetailActivity.deviceRssiText;
+        // If the RSSI view is uninitialized, the distance text has already been set before the
+        // throw.
+        if (textView2 != null) {
+            textView2.setText(String.valueOf(signalStrengthDetailActivity.deviceDistanceInRssi));
+            // this.distance drives only the speedometer.
+            signalStrengthDetailActivity.setSpeedometerForDistance(this.distance);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("deviceRSSIText");
+        throw null;
+    }
+}

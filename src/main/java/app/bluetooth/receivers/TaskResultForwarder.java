@@ -1,0 +1,40 @@
+package app.bluetooth.receivers;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
+
+import functions.Consumer;
+import internal.Intrinsics;
+import tasks.OnSuccessListener;
+
+/**
+ * Forwards a task's success result unchanged to the wrapped consumer. Both kind branches in
+ * onSuccess behave identically, so kind does not change the outcome.
+ */
+public final class TaskResultForwarder implements OnSuccessListener {
+    public final int kind;
+    public final Consumer target;
+
+    public TaskResultForwarder(int kind, AppUpdateListener consumer) {
+        this.kind = kind;
+        this.target = consumer;
+    }
+
+    @Override // tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Consumer consumer = this.target;
+                int initialFlag = MainActivity.initialFlag;
+                // A null target fails this check before accept runs.
+                Intrinsics.checkNotNullParameter(consumer, "$tmp0");
+                consumer.accept(obj);
+                return;
+            default:
+                Consumer consumer2 = this.target;
+                int initialFlag2 = MainActivity.initialFlag;
+                Intrinsics.checkNotNullParameter(consumer2, "$tmp0");
+                consumer2.accept(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.coroutines
+
+import app.topics.AppTopicsRequest
+
+class TopicsFetchCoroutine(
+    private val source: SuspendActionHolder,
+    private val request: AppTopicsRequest
+) {
+    /**
+     * Suspends until the holder's action returns a result for the request this instance was built
+     * with.
+     */
+    suspend operator fun invoke(): Any? {
+        return source.action.fetchTopics(request)
+    }
+}

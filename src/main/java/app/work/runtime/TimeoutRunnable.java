@@ -1,0 +1,37 @@
+package app.work.runtime;
+
+import androidx.work.Logger;
+
+/**
+ * Fires when a timer started by WorkTimer for workSpecId runs out.
+ */
+public final class TimeoutRunnable implements Runnable {
+    public final WorkTimer timer;
+    public final String workSpecId;
+
+    public TimeoutRunnable(WorkTimer workTimer, String workSpecId) {
+        this.timer = workTimer;
+        this.workSpecId = workSpecId;
+    }
+
+    @Override
+    public final void run() {
+        WorkTimer workTimer = this.timer;
+        // Removing under the timer's lock settles the race with stopTimer. Whichever removes the
+        // entry first wins, so the listener is called at most once.
+        synchronized (workTimer.lock) {
+            if (((TimeoutRunnable) workTimer.timeoutRunnables.remove(this.workSpecId)) != null) {
+                TimeLimitListener listener = (TimeLimitListener) workTimer.listeners.remove(this.workSpecId);
+                if (listener != null) {
+                    Object[] args = {this.workSpecId};
+                    z2.e_2 handler = (z2.e_2) listener;
+                    Logger.get().n(z2.e_2.y, String.format("Exceeded time limits on execution for %s", args), new Throwable[0]);
+                    handler.f();
+                }
+            } else {
+                // No entry means stopTimer already removed it, so only a log line results.
+                Logger.get().n("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", this.workSpecId));
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.g0_2;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
+
+import app.bluetooth.receivers.TetheringClickListener;
+
+import base.BaseActivity;
+
+import common.BluetoothStateUtil;
+
+import checks.Intrinsics;
+
+/**
+ * Tethering screen: a titled toolbar with the right icon hidden. The back icon and the tethering
+ * row each get a TetheringClickListener, told apart by 0 and 1.
+ */
+public final class BluetoothTetheringActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public BluetoothStateUtil prefHelper;
+
+    public final g0_2 backCallback = new g0_2(this, 6);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bluetooth_tethring);
+        BluetoothStateUtil bluetoothStateUtilInstance = BluetoothStateUtil.getInstance(this);
+        Intrinsics.checkNotNullExpressionValue(bluetoothStateUtilInstance, "getInstance(...)");
+        this.prefHelper = bluetoothStateUtilInstance;
+        getOnBackPressedDispatcher().addCallback(this, this.backCallback);
+        // These lookups are unchecked, so the layout must contain both ids. A missing view throws
+        // NullPointerException on its first use below.
+        TextView textView = (TextView) findViewById(R.id.tv_toolbar_txt_id);
+        ImageView imageView = (ImageView) findViewById(R.id.iv_right_icon_id);
+        imageView.setVisibility(8);
+        textView.setText(getString(R.string.bluetooth_tethering));
+        findViewById(R.id.iv_left_icon_id).setOnClickListener(new TetheringClickListener(this, 0));
+        findViewById(R.id.cl_blt_tethring_layout_id).setOnClickListener(new TetheringClickListener(this, 1));
+    }
+}

@@ -1,0 +1,166 @@
+package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.g0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads.interstitial.InterstitialManager;
+import app.bluetooth.BluetoothListAdapter;
+import app.bluetooth.receivers.OnboardingPermissionCallback;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import e.m_2;
+
+import pages.OnboardingPageListener;
+
+import preferences.PreferenceHelper;
+
+import r9.b_2;
+
+import v9.a_2;
+
+import utils.AnalyticsLogger;
+
+import java.util.List;
+
+public final class OnBoardingWelcomeActivity extends m_2 implements View.OnClickListener {
+    public BluetoothListAdapter pagerAdapter;
+    public PreferenceHelper prefHelper;
+    public ViewPager2 viewPager;
+    public TextView titleTextView;
+    public TextView descTextView;
+    public TextView nextButton;
+    public TextView skipTextView;
+    public DotsIndicator dotsIndicator;
+    public boolean fromSplash;
+    /**
+     * Page layouts handed to the pager adapter; titleIds and descIds below also hold three entries
+     * each.
+     */
+    public final int[] layoutIds = new int[]{R.layout.layout1, R.layout.layout2,
+            R.layout.layout3
+    };
+
+    public final int[] titleIds = new int[]{R.string.tutorial1_title, R.string.tutorial2_title,
+            R.string.tutorial4_title
+    };
+
+    public final int[] descIds = new int[]{R.string.tutorial1_desc, R.string.tutorial2_desc,
+            R.string.tutorial4_desc
+    };
+
+    public final g0_2 backPressedCallback = new g0_2(this, 10);
+
+    /**
+     * From splash, this bumps the stored onboarding count, then either shows the interstitial or
+     * opens MainActivity directly. Otherwise it always shows the interstitial, with callback
+     * variant 1 in place of 0.
+     */
+    public final void showAdOrProceed() {
+        if (fromSplash) {
+            AnalyticsLogger.logEvent(this, "onboard_ad_show");
+            int count = prefHelper.getOnboardCount();
+            // Adds 3 on every call, so 0 becomes 3, then 6 if this runs again.
+            prefHelper.setOnboardCount(count + 3);
+
+            // A missing key reads as false, so the direct launch path is the default.
+            boolean isInterOn = PreferenceHelper.sharedPreferences.getBoolean("getIsOnboardInterOn", false);
+            if (isInterOn) {
+                InterstitialManager.getInstance().showInterstitial(this,
+                        new OnboardingPermissionCallback(this, 0), true);
+            } else {
+                startActivity(new Intent(this, MainActivity.class).putExtra("isFromSplash",
+                        true));
+                // Finishing here keeps back from MainActivity from returning to onboarding.
+                finish();
+            }
+        } else {
+            InterstitialManager.getInstance().showInterstitial(this,
+                    new OnboardingPermissionCallback(this, 1), true);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        a_2.g(view, "view");
+        int id = view.getId();
+        if (id == R.id.tv_next_id) {
+            int pos = viewPager.getCurrentItem();
+            // The branch depends on the button's current label: only when it reads exactly the
+            // "next" string does the pager advance. Any other label ends onboarding.
+            if (a_2.b(nextButton.getText().toString(), getString(R.string.next))) {
+                viewPager.b(pos + 1);
+            } else {
+                showAdOrProceed();
+            }
+        } else if (id == R.id.tv_skip_tutorial) {
+            showAdOrProceed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_onboarding_actviity);
+        PreferenceHelper pref = PreferenceHelper.getInstance(this);
+        a_2.f(pref, "getInstance(...)");
+        prefHelper = pref;
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                fromSplash = extras.getBoolean("isFromSplash");
+            }
+        }
+        // The callback is tied to this activity's lifecycle.
+        t().a(this, this.backPressedCallback);
+
+        View v = findViewById(R.id.vp_tutorial_id);
+        a_2.f(v, "findViewById(...)");
+        viewPager = (ViewPager2) v;
+        View v2 = findViewById(R.id.dots_indicator);
+        a_2.f(v2, "findViewById(...)");
+        dotsIndicator = (DotsIndicator) v2;
+
+        View v3 = findViewById(R.id.tv_tutorial_txt_id);
+        a_2.f(v3, "findViewById(...)");
+        titleTextView = (TextView) v3;
+        View v4 = findViewById(R.id.tv_tutorial_desc_id);
+        a_2.f(v4, "findViewById(...)");
+        descTextView = (TextView) v4;
+        View v5 = findViewById(R.id.tv_next_id);
+        a_2.f(v5, "findViewById(...)");
+        nextButton = (TextView) v5;
+        View v6 = findViewById(R.id.tv_skip_tutorial);
+        a_2.f(v6, "findViewById(...)");
+        skipTextView = (TextView) v6;
+        skipTextView.setOnClickListener(this);
+        int id2 = R.id.tv_next_id;
+        findViewById(id2).setOnClickListener(this);
+        // 8 is View.GONE. When launched from splash, skip is hidden, so the next button is the
+        // only way out.
+        if (fromSplash) skipTextView.setVisibility(8);
+        BluetoothListAdapter adapter = new BluetoothListAdapter(this, layoutIds);
+        pagerAdapter = adapter;
+        viewPager.setAdapter(adapter);
+        // 0 is horizontal paging.
+        viewPager.setOrientation(0);
+        DotsIndicator indicator = dotsIndicator;
+
+        b_2 wormDotsIndicator = new b_2();
+        wormDotsIndicator.u(indicator, viewPager);
+
+        // Appended to the pager's own callback list.
+        OnboardingPageListener pageListener = new OnboardingPageListener(this, 1);
+        ((List) viewPager.r.b).add(pageListener);
+    }
+
+
+    public static final int INITIAL_PAGE = 0;
+}

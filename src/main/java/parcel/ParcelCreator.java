@@ -1,0 +1,1435 @@
+package parcel;
+
+import android.accounts.Account;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.m0_2;
+import com.google.android.gms.common.internal.y_2;
+import com.google.android.gms.common.internal.z_2;
+
+import holder.ParcelHolder;
+
+import java.util.ArrayList;
+
+import safeparcel.SafeParcelReader;
+
+import measurement.AppMetadata;
+import measurement.BundleParcel;
+import measurement.ConditionalProperty;
+import measurement.EventParams;
+import measurement.EventParcel;
+import measurement.TimedValue;
+import measurement.UserAttribute;
+
+import analytics.AnalyticsLogger;
+
+import common.CertificateCheck;
+import common.CertificateQuery;
+import common.CertificateResult;
+import common.ConnectionResult;
+import common.Feature;
+
+import overlay.OverlayOptions;
+
+import reward.RewardItem;
+import reward.RewardOptions;
+
+import version.VersionInfo;
+
+/**
+ * Shared creator for many parcelable types; {@link #type} selects which one is read.
+ */
+public final class ParcelCreator implements Parcelable.Creator {
+  /**
+   * Fixed at construction. Each value from 0 to 28 selects one class in both createFromParcel and
+   * newArray, and every other value selects AppMetadata.
+   */
+  public final int type;
+
+  /**
+   * No range check is made, so any int is accepted, and values outside 0 to 28 fall to the default
+   * branches.
+   */
+  public ParcelCreator(int type) {
+    this.type = type;
+  }
+
+  /**
+   * Writes the fields of an i_2 under ids 1 to 8 and 10 to 15. These ids must stay the same ones
+   * that case 17 of createFromParcel reads, and id 9 is used by neither. The flags argument goes
+   * only to the nested writes for ids 6, 8, 10 and 11.
+   */
+  public static void writeParams(final com.google.android.gms.common.internal.i_2 request, final Parcel parcel, final int flags) {
+    // The value returned here is handed back to o0 after the last field, so every field write must
+    // stay between these two calls.
+    int start = AnalyticsLogger.k0(20293, parcel);
+    AnalyticsLogger.Z(parcel, 1, request.p);
+    AnalyticsLogger.Z(parcel, 2, request.q);
+    AnalyticsLogger.Z(parcel, 3, request.r);
+    AnalyticsLogger.f0(parcel, 4, request.s);
+    AnalyticsLogger.Y(parcel, 5, request.t);
+    AnalyticsLogger.i0(parcel, 6, request.u, flags);
+    AnalyticsLogger.V(parcel, 7, request.v);
+    AnalyticsLogger.e0(parcel, 8, request.w, flags);
+    AnalyticsLogger.i0(parcel, 10, request.x, flags);
+    AnalyticsLogger.i0(parcel, 11, request.y, flags);
+    AnalyticsLogger.U(parcel, 12, request.z);
+    AnalyticsLogger.Z(parcel, 13, request.A);
+    AnalyticsLogger.U(parcel, 14, request.B);
+    AnalyticsLogger.f0(parcel, 15, request.C);
+    AnalyticsLogger.o0(start, parcel);
+  }
+
+  @Override
+  public final Object createFromParcel(Parcel in) {
+    // Every branch builds its object only from the ids it recognises. A missing field leaves its
+    // initial value, and a field this code does not list goes to the default branch.
+    switch (this.type) {
+      case 0: {
+        int end = SafeParcelReader.U(in);
+        boolean flag = false;
+        String first = null;
+        String second = null;
+        String third = null;
+        String fourth = null;
+        String fifth = null;
+        String sixth = null;
+        String seventh = null;
+        Intent intent = null;
+        IBinder binder = null;
+        // Fields are matched by id, not by position, so they may arrive in any order. If an id
+        // repeats, the later value overwrites the earlier one. A variable whose id never appears
+        // keeps its initial value.
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          // The cast keeps only the low 16 bits of the header, so only those bits pick the case.
+          // For example, a header of 0x00050003 selects case 3. Every loop below uses the same
+          // rule.
+          switch ((char) header) {
+            case 2:
+              first = SafeParcelReader.g(header, in);
+              break;
+            case 3:
+              second = SafeParcelReader.g(header, in);
+              break;
+            case 4:
+              third = SafeParcelReader.g(header, in);
+              break;
+            case 5:
+              fourth = SafeParcelReader.g(header, in);
+              break;
+            case 6:
+              fifth = SafeParcelReader.g(header, in);
+              break;
+            case 7:
+              sixth = SafeParcelReader.g(header, in);
+              break;
+            case 8:
+              seventh = SafeParcelReader.g(header, in);
+              break;
+            case 9:
+              intent = (Intent) SafeParcelReader.f(in, header, Intent.CREATOR);
+              break;
+            case 10:
+              binder = SafeParcelReader.K(header, in);
+              break;
+            case 11:
+              flag = SafeParcelReader.J(header, in);
+              break;
+            // Ids with no case here, including 1, go to R along with their header.
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // flag comes from id 11 and is passed last. Its declaration order above matches neither
+        // the ids nor this argument list.
+        return new AuthRequest(first, second, third, fourth, fifth, sixth, seventh, intent, binder, flag);
+      }
+      case 1: {
+        int end = SafeParcelReader.U(in);
+        long timestamp = 0L;
+        boolean customClose = false;
+        int orientation = 0;
+        int overlayType = 0;
+        boolean finalFlag = false;
+        AuthRequest authRequest = null;
+        IBinder clickBinder = null;
+        IBinder listenerBinder = null;
+        IBinder viewBinder = null;
+        IBinder eventBinder = null;
+        String baseUrl = null;
+        String html = null;
+        IBinder closerBinder = null;
+        String url = null;
+        VersionInfo versionInfo = null;
+        String debugSignals = null;
+        OverlayOptions overlayOptions = null;
+        IBinder handlerBinder = null;
+        String requestId = null;
+        String sessionId = null;
+        String unitId = null;
+        IBinder extraBinder = null;
+        IBinder callbackBinder = null;
+        IBinder reporterBinder = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 2:
+              authRequest = (AuthRequest) SafeParcelReader.f(in, header, AuthRequest.CREATOR);
+              break;
+            case 3:
+              clickBinder = SafeParcelReader.K(header, in);
+              break;
+            case 4:
+              listenerBinder = SafeParcelReader.K(header, in);
+              break;
+            case 5:
+              viewBinder = SafeParcelReader.K(header, in);
+              break;
+            case 6:
+              eventBinder = SafeParcelReader.K(header, in);
+              break;
+            case 7:
+              baseUrl = SafeParcelReader.g(header, in);
+              break;
+            case 8:
+              customClose = SafeParcelReader.J(header, in);
+              break;
+            case 9:
+              html = SafeParcelReader.g(header, in);
+              break;
+            case 10:
+              closerBinder = SafeParcelReader.K(header, in);
+              break;
+            case 11:
+              orientation = SafeParcelReader.L(header, in);
+              break;
+            case 12:
+              overlayType = SafeParcelReader.L(header, in);
+              break;
+            case 13:
+              url = SafeParcelReader.g(header, in);
+              break;
+            case 14:
+              versionInfo = (VersionInfo) SafeParcelReader.f(in, header, VersionInfo.CREATOR);
+              break;
+            case 16:
+              debugSignals = SafeParcelReader.g(header, in);
+              break;
+            case 17:
+              overlayOptions = (OverlayOptions) SafeParcelReader.f(in, header, OverlayOptions.CREATOR);
+              break;
+            case 18:
+              handlerBinder = SafeParcelReader.K(header, in);
+              break;
+            case 19:
+              requestId = SafeParcelReader.g(header, in);
+              break;
+            case 24:
+              sessionId = SafeParcelReader.g(header, in);
+              break;
+            case 25:
+              unitId = SafeParcelReader.g(header, in);
+              break;
+            case 26:
+              extraBinder = SafeParcelReader.K(header, in);
+              break;
+            case 27:
+              callbackBinder = SafeParcelReader.K(header, in);
+              break;
+            case 28:
+              reporterBinder = SafeParcelReader.K(header, in);
+              break;
+            case 29:
+              finalFlag = SafeParcelReader.J(header, in);
+              break;
+            case 30:
+              timestamp = SafeParcelReader.M(header, in);
+              break;
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments are in ascending id order. Ids 15 and 20 to 23 have no case and go to the
+        // default branch.
+        return new AdOverlayInfoParcel(authRequest, clickBinder, listenerBinder, viewBinder, eventBinder, baseUrl, customClose, html, closerBinder, orientation, overlayType,
+            url, versionInfo, debugSignals, overlayOptions, handlerBinder, requestId, sessionId, unitId, extraBinder, callbackBinder, reporterBinder, finalFlag, timestamp);
+      }
+      case 2: {
+        int end = SafeParcelReader.U(in);
+        int majorVersion = 0;
+        int minorVersion = 0;
+        boolean primaryFlag = false;
+        boolean secondaryFlag = false;
+        String version = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 2) {
+            // Id 1 has no case, so versionInfo fields start at id 2.
+            version = SafeParcelReader.g(header, in);
+          } else if (field == 3) {
+            majorVersion = SafeParcelReader.L(header, in);
+          } else if (field == 4) {
+            minorVersion = SafeParcelReader.L(header, in);
+          } else if (field == 5) {
+            primaryFlag = SafeParcelReader.J(header, in);
+          } else if (field == 6) {
+            secondaryFlag = SafeParcelReader.J(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new VersionInfo(version, majorVersion, minorVersion, primaryFlag, secondaryFlag);
+      }
+      case 3: {
+        int end = SafeParcelReader.U(in);
+        String text = null;
+        int value = 0;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            text = SafeParcelReader.g(header, in);
+          } else if (field == 2) {
+            value = SafeParcelReader.L(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new ParcelHolder(text, value);
+      }
+      case 4: {
+        int end = SafeParcelReader.U(in);
+        float ratio = 0.0f;
+        boolean firstFlag = false;
+        boolean secondFlag = false;
+        boolean thirdFlag = false;
+        int mode = 0;
+        boolean fourthFlag = false;
+        boolean fifthFlag = false;
+        boolean sixthFlag = false;
+        String label = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 2:
+              firstFlag = SafeParcelReader.J(header, in);
+              break;
+            case 3:
+              secondFlag = SafeParcelReader.J(header, in);
+              break;
+            case 4:
+              label = SafeParcelReader.g(header, in);
+              break;
+            case 5:
+              thirdFlag = SafeParcelReader.J(header, in);
+              break;
+            case 6:
+              // The 4 passed here matches the byte width of the float read on the next line.
+              SafeParcelReader.k0(in, header, 4);
+              ratio = in.readFloat();
+              break;
+            case 7:
+              mode = SafeParcelReader.L(header, in);
+              break;
+            case 8:
+              fourthFlag = SafeParcelReader.J(header, in);
+              break;
+            case 9:
+              fifthFlag = SafeParcelReader.J(header, in);
+              break;
+            case 10:
+              sixthFlag = SafeParcelReader.J(header, in);
+              break;
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new OverlayOptions(firstFlag, secondFlag, label, thirdFlag, ratio, mode, fourthFlag, fifthFlag, sixthFlag);
+      }
+      case 5: {
+        int end = SafeParcelReader.U(in);
+        String userId = null;
+        String customData = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            userId = SafeParcelReader.g(header, in);
+          } else if (field == 2) {
+            customData = SafeParcelReader.g(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new RewardOptions(userId, customData);
+      }
+      case 6: {
+        int end = SafeParcelReader.U(in);
+        String rewardType = null;
+        int amount = 0;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            rewardType = SafeParcelReader.g(header, in);
+          } else if (field == 2) {
+            amount = SafeParcelReader.L(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new RewardItem(rewardType, amount);
+      }
+      case 7: {
+        int end = SafeParcelReader.U(in);
+        long expirationTime = 0L;
+        int versionCode = 0;
+        String id = null;
+        String idToken = null;
+        String email = null;
+        String displayName = null;
+        Uri photoUrl = null;
+        String serverAuthCode = null;
+        String obfuscatedId = null;
+        ArrayList scopes = null;
+        String givenName = null;
+        String familyName = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 1:
+              versionCode = SafeParcelReader.L(header, in);
+              break;
+            case 2:
+              id = SafeParcelReader.g(header, in);
+              break;
+            case 3:
+              idToken = SafeParcelReader.g(header, in);
+              break;
+            case 4:
+              email = SafeParcelReader.g(header, in);
+              break;
+            case 5:
+              displayName = SafeParcelReader.g(header, in);
+              break;
+            case 6:
+              photoUrl = (Uri) SafeParcelReader.f(in, header, Uri.CREATOR);
+              break;
+            case 7:
+              serverAuthCode = SafeParcelReader.g(header, in);
+              break;
+            case 8:
+              expirationTime = SafeParcelReader.M(header, in);
+              break;
+            case 9:
+              obfuscatedId = SafeParcelReader.g(header, in);
+              break;
+            case 10: {
+              // A zero-sized field means the list is absent.
+              Parcelable.Creator<Scope> creator = Scope.CREATOR;
+              int size = SafeParcelReader.N(header, in);
+              // Recorded after N returns, so it marks where this field's data starts.
+              int position = in.dataPosition();
+              if (size == 0) {
+                scopes = null;
+                // With a zero size there is nothing to skip, so the position is left as it is and
+                // the list stays null rather than empty.
+                break;
+              }
+              scopes = in.createTypedArrayList(creator);
+              // Seeks to the end of the field as declared by size, counted from position. This
+              // keeps the next readInt on a header even if createTypedArrayList consumed a
+              // different number of bytes.
+              in.setDataPosition(position + size);
+              break;
+            }
+            case 11:
+              givenName = SafeParcelReader.g(header, in);
+              break;
+            case 12:
+              familyName = SafeParcelReader.g(header, in);
+              break;
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments follow ids 1 to 12 in ascending order. versionCode stays 0 when id 1 is
+        // absent.
+        return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTime, obfuscatedId, scopes, givenName, familyName);
+      }
+      case 8: {
+        int end = SafeParcelReader.U(in);
+        int versionCode = 0;
+        String scopeUri = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            versionCode = SafeParcelReader.L(header, in);
+          } else if (field == 2) {
+            scopeUri = SafeParcelReader.g(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new Scope(versionCode, scopeUri);
+      }
+      case 9: {
+        int end = SafeParcelReader.U(in);
+        int statusCode = 0;
+        String message = null;
+        PendingIntent pendingIntent = null;
+        ConnectionResult connectionResult = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          // This layout differs from ConnectionResult in case 18, where the status code is id 2,
+          // the PendingIntent id 3 and the message id 4. Keep each type's own ids when copying
+          // between the two.
+          if (field == 1) {
+            statusCode = SafeParcelReader.L(header, in);
+          } else if (field == 2) {
+            message = SafeParcelReader.g(header, in);
+          } else if (field == 3) {
+            pendingIntent = (PendingIntent) SafeParcelReader.f(in, header, PendingIntent.CREATOR);
+          } else if (field == 4) {
+            connectionResult = (ConnectionResult) SafeParcelReader.f(in, header, ConnectionResult.CREATOR);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new Status(statusCode, message, pendingIntent, connectionResult);
+      }
+      case 10: {
+        int end = SafeParcelReader.U(in);
+        int apiVersion = 0;
+        ArrayList invocations = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            apiVersion = SafeParcelReader.L(header, in);
+          } else if (field == 2) {
+            Parcelable.Creator<com.google.android.gms.common.internal.n_2> creator = com.google.android.gms.common.internal.n_2.CREATOR;
+            // Same pattern as the scope list in case 7. A zero size gives a null list, never an
+            // empty one, and a nonzero size seeks to position + size afterwards.
+            int size = SafeParcelReader.N(header, in);
+            int position = in.dataPosition();
+            if (size == 0) {
+              invocations = null;
+            } else {
+              invocations = in.createTypedArrayList(creator);
+              in.setDataPosition(position + size);
+            }
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new com.google.android.gms.common.internal.r_2(apiVersion, invocations);
+      }
+      case 11: {
+        int end = SafeParcelReader.U(in);
+        // Defaults to -1, not 0, when id 9 is absent.
+        int latency = -1;
+        long startTime = 0L;
+        long endTime = 0L;
+        int methodKey = 0;
+        int resultCode = 0;
+        int connectionCode = 0;
+        int serviceId = 0;
+        String moduleId = null;
+        String entryPoint = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 1:
+              methodKey = SafeParcelReader.L(header, in);
+              break;
+            case 2:
+              resultCode = SafeParcelReader.L(header, in);
+              break;
+            case 3:
+              connectionCode = SafeParcelReader.L(header, in);
+              break;
+            case 4:
+              startTime = SafeParcelReader.M(header, in);
+              break;
+            case 5:
+              endTime = SafeParcelReader.M(header, in);
+              break;
+            case 6:
+              moduleId = SafeParcelReader.g(header, in);
+              break;
+            case 7:
+              entryPoint = SafeParcelReader.g(header, in);
+              break;
+            case 8:
+              serviceId = SafeParcelReader.L(header, in);
+              break;
+            case 9:
+              latency = SafeParcelReader.L(header, in);
+              break;
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments follow ids 1 to 9 in ascending order, with latency from id 9 last.
+        return new com.google.android.gms.common.internal.n_2(methodKey, resultCode, connectionCode, startTime, endTime, moduleId, entryPoint, serviceId, latency);
+      }
+      case 12: {
+        int end = SafeParcelReader.U(in);
+        int versionCode = 0;
+        int sessionId = 0;
+        Account account = null;
+        GoogleSignInAccount signInAccount = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            versionCode = SafeParcelReader.L(header, in);
+          } else if (field == 2) {
+            account = (Account) SafeParcelReader.f(in, header, Account.CREATOR);
+          } else if (field == 3) {
+            sessionId = SafeParcelReader.L(header, in);
+          } else if (field == 4) {
+            signInAccount = (GoogleSignInAccount) SafeParcelReader.f(in, header, GoogleSignInAccount.CREATOR);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new y_2(versionCode, account, sessionId, signInAccount);
+      }
+      case 13: {
+        int end = SafeParcelReader.U(in);
+        int versionCode = 0;
+        boolean saveDefaultAccount = false;
+        boolean fromCrossClientAuth = false;
+        IBinder accountBinder = null;
+        ConnectionResult connectionResult = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            versionCode = SafeParcelReader.L(header, in);
+          } else if (field == 2) {
+            accountBinder = SafeParcelReader.K(header, in);
+          } else if (field == 3) {
+            connectionResult = (ConnectionResult) SafeParcelReader.f(in, header, ConnectionResult.CREATOR);
+          } else if (field == 4) {
+            saveDefaultAccount = SafeParcelReader.J(header, in);
+          } else if (field == 5) {
+            fromCrossClientAuth = SafeParcelReader.J(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new z_2(versionCode, accountBinder, connectionResult, saveDefaultAccount, fromCrossClientAuth);
+      }
+      case 14: {
+        int end = SafeParcelReader.U(in);
+        int version = 0;
+        boolean methodInvocationEnabled = false;
+        boolean methodTimingEnabled = false;
+        int batchPeriod = 0;
+        int maxMethodInvocations = 0;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            version = SafeParcelReader.L(header, in);
+          } else if (field == 2) {
+            methodInvocationEnabled = SafeParcelReader.J(header, in);
+          } else if (field == 3) {
+            methodTimingEnabled = SafeParcelReader.J(header, in);
+          } else if (field == 4) {
+            batchPeriod = SafeParcelReader.L(header, in);
+          } else if (field == 5) {
+            maxMethodInvocations = SafeParcelReader.L(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new com.google.android.gms.common.internal.p_2(version, methodInvocationEnabled, methodTimingEnabled, batchPeriod, maxMethodInvocations);
+      }
+      case 15: {
+        int end = SafeParcelReader.U(in);
+        Bundle bundle = null;
+        int connectionType = 0;
+        Feature[] features = null;
+        com.google.android.gms.common.internal.h_2 telemetryConfig = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            bundle = SafeParcelReader.d(header, in);
+          } else if (field == 2) {
+            features = (Feature[]) SafeParcelReader.j(in, header, Feature.CREATOR);
+          } else if (field == 3) {
+            connectionType = SafeParcelReader.L(header, in);
+          } else if (field == 4) {
+            telemetryConfig = (com.google.android.gms.common.internal.h_2) SafeParcelReader.f(in, header,
+                com.google.android.gms.common.internal.h_2.CREATOR);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments follow ids 1 to 4 in ascending order, which is not the declaration order
+        // above.
+        return new m0_2(bundle, features, connectionType, telemetryConfig);
+      }
+      case 16: {
+        int end = SafeParcelReader.U(in);
+        boolean methodInvocationEnabled = false;
+        boolean methodTimingEnabled = false;
+        int maxMethodInvocations = 0;
+        com.google.android.gms.common.internal.p_2 rootConfig = null;
+        int[] includedMethods = null;
+        int[] excludedMethods = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 1:
+              rootConfig = (com.google.android.gms.common.internal.p_2) SafeParcelReader.f(in, header,
+                  com.google.android.gms.common.internal.p_2.CREATOR);
+              break;
+            case 2:
+              methodInvocationEnabled = SafeParcelReader.J(header, in);
+              break;
+            case 3:
+              methodTimingEnabled = SafeParcelReader.J(header, in);
+              break;
+            case 4: {
+              // A zero size leaves includedMethods null. Otherwise the array is read and the
+              // position moved to the field's declared end, as with the lists above.
+              int size = SafeParcelReader.N(header, in);
+              int position = in.dataPosition();
+              if (size == 0) {
+                includedMethods = null;
+                break;
+              }
+              includedMethods = in.createIntArray();
+              in.setDataPosition(position + size);
+              break;
+            }
+            case 5:
+              maxMethodInvocations = SafeParcelReader.L(header, in);
+              break;
+            case 6: {
+              // Same handling as id 4: a zero size gives null, not an empty array.
+              int size = SafeParcelReader.N(header, in);
+              int position = in.dataPosition();
+              if (size == 0) {
+                excludedMethods = null;
+                break;
+              }
+              excludedMethods = in.createIntArray();
+              in.setDataPosition(position + size);
+              break;
+            }
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments follow ids 1 to 6 in ascending order, which is not the declaration order
+        // above.
+        return new com.google.android.gms.common.internal.h_2(rootConfig, methodInvocationEnabled, methodTimingEnabled, includedMethods, maxMethodInvocations, excludedMethods);
+      }
+      case 17: {
+        int end = SafeParcelReader.U(in);
+        // scopes starts as the array held in i_2.D, and both feature variables start as the single
+        // array in i_2.E. When ids 6, 10 or 11 are absent, the new object receives those same
+        // references. In that case defaultFeatures and apiFeatures can be one and the same array.
+        Scope[] scopes = com.google.android.gms.common.internal.i_2.D;
+        // Starts as a fresh empty Bundle, so an absent id 7 still yields a non-null bundle.
+        Bundle extras = new Bundle();
+        Feature[] defaultFeatures = com.google.android.gms.common.internal.i_2.E;
+        Feature[] apiFeatures = defaultFeatures;
+        int version = 0;
+        int serviceId = 0;
+        int clientVersion = 0;
+        boolean requiresSignIn = false;
+        int connectionType = 0;
+        boolean telemetryRequested = false;
+        String callingPackage = null;
+        IBinder accountBinder = null;
+        Account account = null;
+        String attributionTag = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 1:
+              version = SafeParcelReader.L(header, in);
+              break;
+            case 2:
+              serviceId = SafeParcelReader.L(header, in);
+              break;
+            case 3:
+              clientVersion = SafeParcelReader.L(header, in);
+              break;
+            case 4:
+              callingPackage = SafeParcelReader.g(header, in);
+              break;
+            case 5:
+              accountBinder = SafeParcelReader.K(header, in);
+              break;
+            case 6:
+              scopes = (Scope[]) SafeParcelReader.j(in, header, Scope.CREATOR);
+              break;
+            case 7:
+              extras = SafeParcelReader.d(header, in);
+              break;
+            case 8:
+              account = (Account) SafeParcelReader.f(in, header, Account.CREATOR);
+              break;
+            // Id 9 has no case here and is never written by writeParams either.
+            case 10:
+              defaultFeatures = (Feature[]) SafeParcelReader.j(in, header, Feature.CREATOR);
+              break;
+            case 11:
+              apiFeatures = (Feature[]) SafeParcelReader.j(in, header, Feature.CREATOR);
+              break;
+            case 12:
+              requiresSignIn = SafeParcelReader.J(header, in);
+              break;
+            case 13:
+              connectionType = SafeParcelReader.L(header, in);
+              break;
+            case 14:
+              telemetryRequested = SafeParcelReader.J(header, in);
+              break;
+            case 15:
+              attributionTag = SafeParcelReader.g(header, in);
+              break;
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments follow ids 1 to 8 and 10 to 15 in ascending order, the same ids writeParams
+        // emits.
+        return new com.google.android.gms.common.internal.i_2(version, serviceId, clientVersion, callingPackage, accountBinder, scopes, extras,
+            account, defaultFeatures, apiFeatures, requiresSignIn, connectionType, telemetryRequested, attributionTag);
+      }
+      case 18: {
+        int end = SafeParcelReader.U(in);
+        int versionCode = 0;
+        int statusCode = 0;
+        PendingIntent pendingIntent = null;
+        String message = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            versionCode = SafeParcelReader.L(header, in);
+          } else if (field == 2) {
+            statusCode = SafeParcelReader.L(header, in);
+          } else if (field == 3) {
+            pendingIntent = (PendingIntent) SafeParcelReader.f(in, header, PendingIntent.CREATOR);
+          } else if (field == 4) {
+            message = SafeParcelReader.g(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new ConnectionResult(versionCode, statusCode, pendingIntent, message);
+      }
+      case 19: {
+        int end = SafeParcelReader.U(in);
+        String name = null;
+        int oldVersion = 0;
+        // Defaults to -1 when id 3 is absent, while oldVersion defaults to 0.
+        long version = -1L;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          // Ids 1, 2, 3 hold name, oldVersion and version, but the constructor below takes them in
+          // a different order.
+          char field = (char) header;
+          if (field == 1) {
+            name = SafeParcelReader.g(header, in);
+          } else if (field == 2) {
+            oldVersion = SafeParcelReader.L(header, in);
+          } else if (field == 3) {
+            version = SafeParcelReader.M(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // The argument order is oldVersion, version, name, which is ids 2, 3, 1. It is not the
+        // wire order.
+        return new Feature(oldVersion, version, name);
+      }
+      case 20: {
+        int end = SafeParcelReader.U(in);
+        String callingPackage = null;
+        boolean firstFlag = false;
+        boolean secondFlag = false;
+        IBinder contextBinder = null;
+        boolean thirdFlag = false;
+        boolean fourthFlag = false;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 1:
+              callingPackage = SafeParcelReader.g(header, in);
+              break;
+            case 2:
+              firstFlag = SafeParcelReader.J(header, in);
+              break;
+            case 3:
+              secondFlag = SafeParcelReader.J(header, in);
+              break;
+            case 4:
+              contextBinder = SafeParcelReader.K(header, in);
+              break;
+            case 5:
+              thirdFlag = SafeParcelReader.J(header, in);
+              break;
+            case 6:
+              fourthFlag = SafeParcelReader.J(header, in);
+              break;
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new CertificateQuery(callingPackage, firstFlag, secondFlag, contextBinder, thirdFlag, fourthFlag);
+      }
+      case 21: {
+        int end = SafeParcelReader.U(in);
+        boolean allowed = false;
+        String errorMessage = null;
+        int statusValue = 0;
+        int firstPartyStatus = 0;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            allowed = SafeParcelReader.J(header, in);
+          } else if (field == 2) {
+            errorMessage = SafeParcelReader.g(header, in);
+          } else if (field == 3) {
+            statusValue = SafeParcelReader.L(header, in);
+          } else if (field == 4) {
+            firstPartyStatus = SafeParcelReader.L(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new CertificateResult(allowed, errorMessage, statusValue, firstPartyStatus);
+      }
+      case 22: {
+        int end = SafeParcelReader.U(in);
+        String callingPackage = null;
+        IBinder certificateBinder = null;
+        boolean allowTestKeys = false;
+        boolean ignoreTestKeys = false;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 1) {
+            callingPackage = SafeParcelReader.g(header, in);
+          } else if (field == 2) {
+            certificateBinder = SafeParcelReader.K(header, in);
+          } else if (field == 3) {
+            allowTestKeys = SafeParcelReader.J(header, in);
+          } else if (field == 4) {
+            ignoreTestKeys = SafeParcelReader.J(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new CertificateCheck(callingPackage, certificateBinder, allowTestKeys, ignoreTestKeys);
+      }
+      case 23: {
+        int end = SafeParcelReader.U(in);
+        long creationTime = 0L;
+        long triggerTimeout = 0L;
+        long timeToLive = 0L;
+        boolean active = false;
+        String packageName = null;
+        String origin = null;
+        UserAttribute userAttribute = null;
+        String triggerEventName = null;
+        EventParcel timedOutEvent = null;
+        EventParcel triggeredEvent = null;
+        EventParcel expiredEvent = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 2:
+              packageName = SafeParcelReader.g(header, in);
+              break;
+            case 3:
+              origin = SafeParcelReader.g(header, in);
+              break;
+            case 4:
+              userAttribute = (UserAttribute) SafeParcelReader.f(in, header, UserAttribute.CREATOR);
+              break;
+            case 5:
+              creationTime = SafeParcelReader.M(header, in);
+              break;
+            case 6:
+              active = SafeParcelReader.J(header, in);
+              break;
+            case 7:
+              triggerEventName = SafeParcelReader.g(header, in);
+              break;
+            case 8:
+              timedOutEvent = (EventParcel) SafeParcelReader.f(in, header, EventParcel.CREATOR);
+              break;
+            case 9:
+              triggerTimeout = SafeParcelReader.M(header, in);
+              break;
+            case 10:
+              triggeredEvent = (EventParcel) SafeParcelReader.f(in, header, EventParcel.CREATOR);
+              break;
+            case 11:
+              timeToLive = SafeParcelReader.M(header, in);
+              break;
+            case 12:
+              expiredEvent = (EventParcel) SafeParcelReader.f(in, header, EventParcel.CREATOR);
+              break;
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments follow ids 2 to 12 in ascending order. Id 1 has no case.
+        return new ConditionalProperty(packageName, origin, userAttribute, creationTime, active, triggerEventName, timedOutEvent, triggerTimeout, triggeredEvent, timeToLive, expiredEvent);
+      }
+      case 24: {
+        int end = SafeParcelReader.U(in);
+        Bundle bundle = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          // This type reads its bundle from id 1, while EventParams in case 25 uses id 2. Do not
+          // swap the two ids even though each type holds one Bundle.
+          if ((char) header == 1) {
+            bundle = SafeParcelReader.d(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new BundleParcel(bundle);
+      }
+      case 25: {
+        int end = SafeParcelReader.U(in);
+        Bundle bundle = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          // The bundle is id 2 here, not id 1 as in case 24.
+          if ((char) header == 2) {
+            bundle = SafeParcelReader.d(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        return new EventParams(bundle);
+      }
+      case 26: {
+        int end = SafeParcelReader.U(in);
+        long eventTime = 0L;
+        String name = null;
+        EventParams params = null;
+        String origin = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          char field = (char) header;
+          if (field == 2) {
+            name = SafeParcelReader.g(header, in);
+          } else if (field == 3) {
+            params = (EventParams) SafeParcelReader.f(in, header, EventParams.CREATOR);
+          } else if (field == 4) {
+            origin = SafeParcelReader.g(header, in);
+          } else if (field == 5) {
+            eventTime = SafeParcelReader.M(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments follow ids 2 to 5 in ascending order. Id 1 has no case.
+        return new EventParcel(name, params, origin, eventTime);
+      }
+      case 27: {
+        int end = SafeParcelReader.U(in);
+        String text = null;
+        long timestamp = 0L;
+        int value = 0;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          // Ids 1, 2, 3 hold text, timestamp and value, but the constructor below takes them in a
+          // different order.
+          char field = (char) header;
+          if (field == 1) {
+            text = SafeParcelReader.g(header, in);
+          } else if (field == 2) {
+            timestamp = SafeParcelReader.M(header, in);
+          } else if (field == 3) {
+            value = SafeParcelReader.L(header, in);
+          } else {
+            SafeParcelReader.R(header, in);
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // TimedValue takes value, timestamp, text, which is ids 3, 2, 1. It is the reverse of the
+        // wire order.
+        return new TimedValue(value, timestamp, text);
+      }
+      case 28: {
+        int end = SafeParcelReader.U(in);
+        long setTimestamp = 0L;
+        int versionCode = 0;
+        String name = null;
+        Long longValue = null;
+        Float floatValue = null;
+        String stringValue = null;
+        String origin = null;
+        Double doubleValue = null;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 1:
+              versionCode = SafeParcelReader.L(header, in);
+              break;
+            case 2:
+              name = SafeParcelReader.g(header, in);
+              break;
+            case 3:
+              setTimestamp = SafeParcelReader.M(header, in);
+              break;
+            case 4: {
+              int size = SafeParcelReader.N(header, in);
+              // A zero size leaves longValue null, so an absent value stays distinct from a stored
+              // 0L.
+              if (size == 0) {
+                longValue = null;
+                break;
+              }
+              // The 8 is the byte width of the long read on the next line; change the two
+              // together.
+              SafeParcelReader.c0(in, size, 8);
+              longValue = in.readLong();
+              break;
+            }
+            case 5: {
+              int size = SafeParcelReader.N(header, in);
+              if (size == 0) {
+                floatValue = null;
+                break;
+              }
+              // The 4 is the byte width of the float read on the next line; change the two
+              // together.
+              SafeParcelReader.c0(in, size, 4);
+              floatValue = in.readFloat();
+              break;
+            }
+            case 6:
+              stringValue = SafeParcelReader.g(header, in);
+              break;
+            case 7:
+              origin = SafeParcelReader.g(header, in);
+              break;
+            case 8: {
+              int size = SafeParcelReader.N(header, in);
+              if (size == 0) {
+                doubleValue = null;
+                break;
+              }
+              // The 8 is the byte width of the double read on the next line; change the two
+              // together.
+              SafeParcelReader.c0(in, size, 8);
+              doubleValue = in.readDouble();
+              break;
+            }
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments follow ids 1 to 8 in ascending order. The three boxed values stay null when
+        // their fields are absent or have zero size.
+        return new UserAttribute(versionCode, name, setTimestamp, longValue, floatValue, stringValue, origin, doubleValue);
+      }
+      // Any type outside 0 to 28, negatives included, reads an AppMetadata. The default of
+      // newArray matches this.
+      default: {
+        int end = SafeParcelReader.U(in);
+        // These four start as empty strings rather than null, so an absent id leaves "" in place.
+        String consentState = "";
+        String deferredLink = "";
+        String consentSettings = "";
+        String extraConsent = "";
+        long sdkVersion = 0L;
+        long certHash = 0L;
+        long moduleVersion = 0L;
+        long installTime = 0L;
+        long sessionTimeout = 0L;
+        long deviceTime = 0L;
+        long attributionId = 0L;
+        // When ids 30, 9 and 16 are absent, consentPercent is 100 and the two flags are true. The
+        // other numbers and flags here default to 0 or false.
+        int consentPercent = 100;
+        boolean measurementEnabled = true;
+        boolean ssaidEnabled = true;
+        boolean firstOpen = false;
+        int appType = 0;
+        boolean adIdEnabled = false;
+        boolean syncEnabled = false;
+        int consentSource = 0;
+        String packageName = null;
+        String appId = null;
+        String appVersion = null;
+        String installer = null;
+        String healthMonitor = null;
+        String instanceId = null;
+        String adsAppId = null;
+        // Boxed so that an absent or zero-size id 21 can stay null, separate from true and false.
+        Boolean personalizationAllowed = null;
+        ArrayList safelistedEvents = null;
+        String adsId = null;
+        String firebaseId = null;
+        String sessionData = null;
+        // Equal to Integer.MIN_VALUE widened to long. It keeps this value only when id 11 is
+        // absent.
+        long versionCode = -2147483648L;
+        while (in.dataPosition() < end) {
+          int header = in.readInt();
+          switch ((char) header) {
+            case 2:
+              packageName = SafeParcelReader.g(header, in);
+              break;
+            case 3:
+              appId = SafeParcelReader.g(header, in);
+              break;
+            case 4:
+              appVersion = SafeParcelReader.g(header, in);
+              break;
+            case 5:
+              installer = SafeParcelReader.g(header, in);
+              break;
+            case 6:
+              sdkVersion = SafeParcelReader.M(header, in);
+              break;
+            case 7:
+              certHash = SafeParcelReader.M(header, in);
+              break;
+            case 8:
+              healthMonitor = SafeParcelReader.g(header, in);
+              break;
+            case 9:
+              measurementEnabled = SafeParcelReader.J(header, in);
+              break;
+            case 10:
+              firstOpen = SafeParcelReader.J(header, in);
+              break;
+            case 11:
+              versionCode = SafeParcelReader.M(header, in);
+              break;
+            case 12:
+              instanceId = SafeParcelReader.g(header, in);
+              break;
+            case 13:
+              moduleVersion = SafeParcelReader.M(header, in);
+              break;
+            case 14:
+              installTime = SafeParcelReader.M(header, in);
+              break;
+            case 15:
+              appType = SafeParcelReader.L(header, in);
+              break;
+            case 16:
+              ssaidEnabled = SafeParcelReader.J(header, in);
+              break;
+            case 18:
+              adIdEnabled = SafeParcelReader.J(header, in);
+              break;
+            case 19:
+              adsAppId = SafeParcelReader.g(header, in);
+              break;
+            case 21: {
+              int size = SafeParcelReader.N(header, in);
+              if (size == 0) {
+                personalizationAllowed = null;
+                break;
+              }
+              // The 4 is the byte width of the int read on the next line.
+              SafeParcelReader.c0(in, size, 4);
+              // Any nonzero int reads as true, so a stored 2 also gives Boolean.TRUE. A zero-size
+              // field instead leaves the value null.
+              personalizationAllowed = in.readInt() != 0;
+              break;
+            }
+            case 22:
+              sessionTimeout = SafeParcelReader.M(header, in);
+              break;
+            case 23:
+              safelistedEvents = SafeParcelReader.i(header, in);
+              break;
+            case 24:
+              adsId = SafeParcelReader.g(header, in);
+              break;
+            case 25:
+              consentState = SafeParcelReader.g(header, in);
+              break;
+            case 26:
+              deferredLink = SafeParcelReader.g(header, in);
+              break;
+            case 27:
+              firebaseId = SafeParcelReader.g(header, in);
+              break;
+            case 28:
+              syncEnabled = SafeParcelReader.J(header, in);
+              break;
+            case 29:
+              deviceTime = SafeParcelReader.M(header, in);
+              break;
+            case 30:
+              consentPercent = SafeParcelReader.L(header, in);
+              break;
+            case 31:
+              consentSettings = SafeParcelReader.g(header, in);
+              break;
+            case 32:
+              consentSource = SafeParcelReader.L(header, in);
+              break;
+            case 34:
+              attributionId = SafeParcelReader.M(header, in);
+              break;
+            case 35:
+              sessionData = SafeParcelReader.g(header, in);
+              break;
+            case 36:
+              extraConsent = SafeParcelReader.g(header, in);
+              break;
+            default:
+              SafeParcelReader.R(header, in);
+              break;
+          }
+        }
+        SafeParcelReader.m(end, in);
+        // Arguments are in ascending id order. Ids 17, 20 and 33 have no case and go to the
+        // default branch.
+        return new AppMetadata(packageName, appId, appVersion, installer, sdkVersion, certHash, healthMonitor, measurementEnabled, firstOpen, versionCode, instanceId, moduleVersion, installTime, appType, ssaidEnabled, adIdEnabled, adsAppId, personalizationAllowed, sessionTimeout, safelistedEvents,
+            adsId, consentState, deferredLink, firebaseId, syncEnabled, deviceTime, consentPercent, consentSettings, consentSource, attributionId, sessionData, extraConsent);
+      }
+    }
+  }
+
+  /**
+   * Each case must name the same class as the matching case of createFromParcel. Otherwise the
+   * arrays built for a type would have a different element type from the objects read for it.
+   */
+  @Override
+  public final Object[] newArray(int size) {
+    // The default case covers every type outside 0 to 28, matching the default of
+    // createFromParcel.
+    switch (this.type) {
+      case 0:
+        return new AuthRequest[size];
+      case 1:
+        return new AdOverlayInfoParcel[size];
+      case 2:
+        return new VersionInfo[size];
+      case 3:
+        return new ParcelHolder[size];
+      case 4:
+        return new OverlayOptions[size];
+      case 5:
+        return new RewardOptions[size];
+      case 6:
+        return new RewardItem[size];
+      case 7:
+        return new GoogleSignInAccount[size];
+      case 8:
+        return new Scope[size];
+      case 9:
+        return new Status[size];
+      case 10:
+        return new com.google.android.gms.common.internal.r_2[size];
+      case 11:
+        return new com.google.android.gms.common.internal.n_2[size];
+      case 12:
+        return new y_2[size];
+      case 13:
+        return new z_2[size];
+      case 14:
+        return new com.google.android.gms.common.internal.p_2[size];
+      case 15:
+        return new m0_2[size];
+      case 16:
+        return new com.google.android.gms.common.internal.h_2[size];
+      case 17:
+        return new com.google.android.gms.common.internal.i_2[size];
+      case 18:
+        return new ConnectionResult[size];
+      case 19:
+        return new Feature[size];
+      case 20:
+        return new CertificateQuery[size];
+      case 21:
+        return new CertificateResult[size];
+      case 22:
+        return new CertificateCheck[size];
+      case 23:
+        return new ConditionalProperty[size];
+      case 24:
+        return new BundleParcel[size];
+      case 25:
+        return new EventParams[size];
+      case 26:
+        return new EventParcel[size];
+      case 27:
+        return new TimedValue[size];
+      case 28:
+        return new UserAttribute[size];
+      default:
+        return new AppMetadata[size];
+    }
+  }
+}

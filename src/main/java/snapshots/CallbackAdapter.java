@@ -1,0 +1,196 @@
+package snapshots;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
+
+import f2.n0_2;
+
+import h.i0_2;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import l1.h0_2;
+
+import r6.u_2;
+
+import va.AnalyticsLogger;
+
+/* Single-argument callback whose behaviour is chosen by kind; owner holds the captured value. */
+public final class CallbackAdapter extends ea.g_2 implements da.c_2 {
+    /**
+     * kind selects the branch in i and handleThrowable, and owner is cast to a different type for
+     * each kind. A kind paired with the wrong owner type fails with ClassCastException on its
+     * first call.
+     */
+    public final int kind;
+    public final Object owner;
+
+    public CallbackAdapter(Object owner, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Used by kind 5 and by every kind without its own case in i. Only kind 5 reads the argument,
+     * which may be null.
+     */
+    public final void handleThrowable(Throwable th) {
+        Throwable th2 = th;
+        switch (this.kind) {
+            case 5:
+                // A null throwable skips the report, but the path below is still removed.
+                if (th2 != null) {
+                    ((h0_2) this.owner).g.g(new l1.i_2(th2));
+                }
+                // The removal runs while holding h0_2.k, so it cannot interleave with other code
+                // that takes that lock.
+                synchronized (h0_2.k) {
+                    String absolutePath = ((h0_2) this.owner).c().getAbsolutePath();
+                    h0_2.j.remove(absolutePath);
+                }
+                return;
+            case 11:
+                ((ta.g_2) this.owner).b();
+                return;
+            default:
+                n0_2 pending = ((r6.a_2) this.owner).a;
+                switch (pending.p) {
+                    case 2:
+                        try {
+                            ((CountDownLatch) pending.q).await();
+                        } catch (InterruptedException e) {
+                            // The InterruptedException leaves unwrapped through sneakyThrow.
+                            // Because await threw, the thread's interrupt flag is already cleared.
+                            throw sneakyThrow(e);
+                        }
+                        return;
+                    default:
+                        u_2 source = (u_2) pending.q;
+                        synchronized (source.a) {
+                            // source.c is tested and set while holding source.a, so only the first
+                            // caller gets past this point and reaches source.b.c.
+                            if (source.c) {
+                                return;
+                            }
+                            source.c = true;
+                            source.e = null;
+                        }
+                        // This call runs after source.a is released, so it never executes while
+                        // holding that lock.
+                        source.b.c(source);
+                        return;
+                }
+        }
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Forwards the state to every collected callback.
+                v9.a_2.g(obj, "state");
+                List list = (List) this.owner;
+                // The size is read once, so callbacks that a callback appends during dispatch are
+                // not visited.
+                int size = list.size();
+                for (int index = 0; index < size; index++) {
+                    ((da.c_2) list.get(index)).i(obj);
+                }
+                return t9.h_2.a;
+            case 3:
+                androidx.activity.result.d_2.v(obj);
+                v9.a_2.g(null, "it");
+                throw null;
+            case 5:
+                handleThrowable((Throwable) obj);
+                return t9.h_2.a;
+            case 6:
+                Integer num = (Integer) obj;
+                // Status 0 shows a failure message and clears connectionInProgress, 1 sets it, and
+                // 2 clears it and switches the views. Null or any other value changes nothing.
+                if (num != null && num.intValue() == 0) {
+                    BluetoothMouseActivity bluetoothMouseActivity = (BluetoothMouseActivity) this.owner;
+                    String string = bluetoothMouseActivity.getString(R.string.unable_to_connect_this_device);
+                    v9.a_2.f(string, "getString(...)");
+                    AnalyticsLogger.showMessage(bluetoothMouseActivity, string);
+                    bluetoothMouseActivity.connectionInProgress = false;
+                } else if (num != null && num.intValue() == 1) {
+                    ((BluetoothMouseActivity) this.owner).connectionInProgress = true;
+                } else if (num != null && num.intValue() == 2) {
+                    BluetoothMouseActivity bluetoothMouseActivity2 = (BluetoothMouseActivity) this.owner;
+                    bluetoothMouseActivity2.connectionInProgress = false;
+                    View mouseLayout = bluetoothMouseActivity2.mouseLayout;
+                    // If a view is missing, the branch ends with an exception before the remaining
+                    // visibility changes, with connectionInProgress already cleared.
+                    if (mouseLayout == null) {
+                        v9.a_2.I("mouseLayout");
+                        throw null;
+                    }
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    mouseLayout.setVisibility(0);
+                    View recyclerView = bluetoothMouseActivity2.recyclerView;
+                    if (recyclerView == null) {
+                        v9.a_2.I("recyclerView");
+                        throw null;
+                    }
+                    recyclerView.setVisibility(8);
+                    ImageView mouseImage = bluetoothMouseActivity2.mouseImage;
+                    if (mouseImage == null) {
+                        v9.a_2.I("mouseImage");
+                        throw null;
+                    }
+                    mouseImage.setVisibility(8);
+                    ((ImageView) bluetoothMouseActivity2.findViewById(R.id.iv_right_icon_id)).setVisibility(8);
+                }
+                return t9.h_2.a;
+            case 7:
+                // The identity check prints the owning collection as a placeholder, so a
+                // collection that contains itself does not recurse.
+                return obj == ((u9.a_2) this.owner) ? "(this Collection)" : String.valueOf(obj);
+            case 8:
+                String str = (String) obj;
+                v9.a_2.g(str, "line");
+                return i0_2.k(new StringBuilder(), (String) this.owner, str);
+            case 9:
+                ha.a_2 range = (ha.c_2) obj;
+                v9.a_2.g(range, "it");
+                CharSequence sequence = (CharSequence) this.owner;
+                v9.a_2.g(sequence, "<this>");
+                // range.q is inclusive and subSequence's end is exclusive, hence the +1. For
+                // example, p=2 and q=4 gives characters 2, 3 and 4.
+                return sequence.subSequence(range.p, range.q + 1).toString();
+            case 10:
+                // Keeps the copied exception only when its message matches the original one.
+                Throwable th = (Throwable) obj;
+                da.c_2 copier = (da.c_2) this.owner;
+                Object result;
+                try {
+                    Throwable copy = (Throwable) copier.i(th);
+                    result = copy;
+                    // The copy is also kept when its message equals the original's toString().
+                    if (!v9.a_2.b(th.getMessage(), copy.getMessage()) && !v9.a_2.b(copy.getMessage(), th.toString())) {
+                        result = null;
+                    }
+                } catch (Throwable th2) {
+                    result = t9.f_2.n(th2);
+                }
+                // A result of type t9.e_2 is returned as null instead of being cast.
+                return (Throwable) (!(result instanceof t9.e_2) ? result : null);
+            default:
+                handleThrowable((Throwable) obj);
+                return t9.h_2.a;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast to T lets a checked exception escape without a throws clause. The
+        // RuntimeException return type allows callers to write throw sneakyThrow(e).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package snapshots;
+
+import com.google.android.gms.internal.measurement.d5_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import m.l_2;
+
+public abstract class GlobalSnapshotManager {
+    public static final d5_2 threadLocalSnapshot = new d5_2(4, null);
+    public static final Object lock = new Object();
+    public static final IntMinHeap reusableIds;
+    public static final ArrayList applyObservers;
+    public static final AtomicReference globalSnapshot;
+
+    static {
+        SnapshotIdSet snapshotIdSet = SnapshotIdSet.EMPTY;
+        // Must be initialised before the GlobalSnapshot below. Constructing a Snapshot inserts
+        // into reusableIds and GlobalSnapshot reads applyObservers, and in another order either
+        // field would still be null.
+        reusableIds = new IntMinHeap(0);
+        new ArrayList();
+        applyObservers = new ArrayList();
+        GlobalSnapshot initialSnapshot = new GlobalSnapshot();
+        snapshotIdSet.withOne();
+        globalSnapshot = new AtomicReference(initialSnapshot);
+        Object obj = globalSnapshot.get();
+        v9.a_2.g(obj, "currentGlobalSnapshot.get()");
+    }
+
+    public static final l_2 readable(l_2 stateRecord) {
+        v9.a_2.g(stateRecord, "r");
+        Snapshot snapshot = currentSnapshot();
+        // Fast path without the lock. Only on a miss is the lookup repeated while holding the
+        // lock, against the snapshot current at that moment.
+        l_2 record = findPreviousRecord(stateRecord, snapshot.id, snapshot.invalid);
+        if (record == null) {
+            synchronized (lock) {
+                Snapshot snapshot2 = currentSnapshot();
+                record = findPreviousRecord(stateRecord, snapshot2.id, snapshot2.invalid);
+            }
+            if (record == null) {
+                // Thrown only when no record is visible even after the locked retry.
+                throw new IllegalStateException("Reading a state that was created after the snapshot was taken or in a snapshot that has not yet been applied".toString());
+            }
+        }
+        return record;
+    }
+
+    public static final Snapshot currentSnapshot() {
+        // A non-null value from threadLocalSnapshot takes precedence over the global snapshot.
+        Snapshot snapshot = (Snapshot) threadLocalSnapshot.get();
+        if (snapshot == null) {
+            Object obj = globalSnapshot.get();
+            v9.a_2.f(obj, "currentGlobalSnapshot.get()");
+            snapshot = (Snapshot) obj;
+        }
+        return snapshot;
+    }
+
+    public static final l_2 findPreviousRecord(l_2 stateRecord, int id, SnapshotIdSet invalid) {
+        l_2 best = null;
+        // Only the given record is examined; no further records are followed.
+        for (l_2 candidate = stateRecord; candidate != null; candidate = null) {
+            int candidateId = candidate.a;
+            // A record qualifies when its id is non-zero, not above the snapshot id and not in
+            // invalid. Among qualifying records the highest id wins.
+            if (candidateId != 0 && candidateId <= id && !invalid.contains(candidateId)
+                    && (best == null || best.a < candidate.a)) {
+                best = candidate;
+            }
+            candidate.getClass();
+        }
+        if (best != null) {
+            return best;
+        }
+        return null;
+    }
+}

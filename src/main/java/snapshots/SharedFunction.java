@@ -1,0 +1,235 @@
+package snapshots;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.lifecycle.n0_2;
+import androidx.lifecycle.t_2;
+
+import app.datastore.n_2;
+
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
+
+import java.util.Map;
+
+import ma.m0_2;
+import ma.w_2;
+
+/* Stateless single-argument function whose behaviour is chosen by kind. */
+public final class SharedFunction extends ea.g_2 implements da.c_2 {
+    /**
+     * Kind 6 returns u9.n_2.p for every Context.
+     */
+    public static final SharedFunction contextConfigMapper = new SharedFunction(6);
+    /**
+     * Kind 7 formats an entry as two spaces, the key's a field, " = " and the value. For example,
+     * key a "x" with value 5 gives "  x = 5".
+     */
+    public static final SharedFunction entryFormatter = new SharedFunction(7);
+    /**
+     * Kind 8 returns a new n0_2 on every call.
+     */
+    public static final SharedFunction defaultFactory = new SharedFunction(8);
+    /**
+     * Kinds 13 and 14 both log a corruption exception in i. They differ only in message text and
+     * log tag.
+     */
+    public static final SharedFunction lifecycleOwnerFinder = new SharedFunction(13);
+    public static final SharedFunction savedStateOwnerFinder = new SharedFunction(14);
+    /**
+     * Kind 16 returns the string unchanged.
+     */
+    public static final SharedFunction stringIdentity = new SharedFunction(16);
+    /**
+     * Kinds 17 and 18 return the element when it has the matching type and null otherwise,
+     * including for null.
+     */
+    public static final SharedFunction typeFilterFirst = new SharedFunction(17);
+    public static final SharedFunction typeFilterSecond = new SharedFunction(18);
+    /**
+     * kind selects the branch in i. The argument's expected type depends on it, and a wrong type
+     * fails with ClassCastException.
+     */
+    public final int kind;
+
+    public SharedFunction(int i) {
+        super(1);
+        this.kind = i;
+    }
+
+    /**
+     * Both branches return the parent only when it is a View. A parent of any other type ends an
+     * upward walk with null.
+     */
+    public final View findParentView(View view) {
+        switch (this.kind) {
+            case 9:
+                View view2 = view;
+                v9.a_2.g(view2, "currentView");
+                ViewParent parent = view2.getParent();
+                if (parent instanceof View) {
+                    return (View) parent;
+                }
+                return null;
+            default:
+                v9.a_2.g(view, "view");
+                ViewParent parent2 = view.getParent();
+                if (parent2 instanceof View) {
+                    return (View) parent2;
+                }
+                return null;
+        }
+    }
+
+    /**
+     * Kind 5 delegates to h6.g_2.b. Every other kind reports whether the argument is null.
+     */
+    public final Boolean isNull(Object obj) {
+        switch (this.kind) {
+            case 5:
+                v9.a_2.g(obj, "it");
+                return h6.g_2.b(obj);
+            default:
+                return Boolean.valueOf(obj == null);
+        }
+    }
+
+    public final o1.a_2 handleCorruption(l1.a_2 exception) {
+        String str = "";
+        switch (this.kind) {
+            case 13: {
+                v9.a_2.g(exception, "ex");
+                StringBuilder sb = new StringBuilder("CorruptionException in sessions DataStore in ");
+                int sdk = Build.VERSION.SDK_INT;
+                // The process name comes from Process on API 33 and above, and from Application on
+                // 28 to 32, falling back to w_2.r(). Below 28 only w_2.r() is tried. If every
+                // source fails, the message ends with an empty name.
+                if (sdk >= 33) {
+                    str = android.os.Process.myProcessName();
+                    v9.a_2.f(str, "myProcessName()");
+                } else {
+                    String processName;
+                    if (sdk < 28 || (processName = Application.getProcessName()) == null) {
+                        processName = w_2.r();
+                        if (processName != null) {
+                            str = processName;
+                        }
+                    } else {
+                        str = processName;
+                    }
+                }
+                sb.append(str);
+                sb.append('.');
+                Log.w("FirebaseSessionsRepo", sb.toString(), exception);
+                // Both kinds return the same o1.a_2(true). The log text and tag are the only
+                // difference.
+                return new o1.a_2(true);
+            }
+            default: {
+                v9.a_2.g(exception, "ex");
+                StringBuilder sb2 = new StringBuilder("CorruptionException in settings DataStore in ");
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 33) {
+                    str = android.os.Process.myProcessName();
+                    v9.a_2.f(str, "myProcessName()");
+                } else {
+                    String processName;
+                    if (sdk < 28 || (processName = Application.getProcessName()) == null) {
+                        processName = w_2.r();
+                        if (processName != null) {
+                            str = processName;
+                        }
+                    } else {
+                        str = processName;
+                    }
+                }
+                sb2.append(str);
+                sb2.append('.');
+                Log.w("SessionsSettings", sb2.toString(), exception);
+                return new o1.a_2(true);
+            }
+        }
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        Object obj2;
+        switch (this.kind) {
+            // Kinds 0 to 3 do no work beyond the v9.a_2.g call and return t9.h_2.a.
+            case 0:
+                v9.a_2.g((SnapshotIdSet) obj, "it");
+                return t9.h_2.a;
+            case 1:
+                v9.a_2.g((u.d_2) obj, "$this$null");
+                return t9.h_2.a;
+            case 2:
+                n_2 coordinator = (n_2) obj;
+                v9.a_2.g(coordinator, "coordinator");
+                return t9.h_2.a;
+            case 3:
+                n_2 coordinator2 = (n_2) obj;
+                v9.a_2.g(coordinator2, "coordinator");
+                return t9.h_2.a;
+            case 4:
+                androidx.activity.result.d_2.v(obj);
+                v9.a_2.g(null, "it");
+                throw null;
+            case 5:
+                return isNull(obj);
+            case 6:
+                v9.a_2.g((Context) obj, "it");
+                return u9.n_2.p;
+            case 7:
+                Map.Entry entry = (Map.Entry) obj;
+                v9.a_2.g(entry, "entry");
+                return "  " + ((o1.d_2) entry.getKey()).a + " = " + entry.getValue();
+            case 8:
+                v9.a_2.g((u1.b_2) obj, "$this$initializer");
+                return new n0_2();
+            case 9:
+                return findParentView((View) obj);
+            case 10:
+                View view = (View) obj;
+                v9.a_2.g(view, "viewParent");
+                // Null is returned both when no tag is set and when the tag holds another type.
+                Object tag = view.getTag(R.id.view_tree_lifecycle_owner);
+                t_2 lifecycleOwner = tag instanceof t_2 ? (t_2) tag : null;
+                return lifecycleOwner;
+            case 11:
+                return findParentView((View) obj);
+            case 12:
+                View view2 = (View) obj;
+                v9.a_2.g(view2, "view");
+                Object tag2 = view2.getTag(R.id.view_tree_saved_state_registry_owner);
+                j2.f_2 savedStateOwner = tag2 instanceof j2.f_2 ? (j2.f_2) tag2 : null;
+                return savedStateOwner;
+            case 13:
+                return handleCorruption((l1.a_2) obj);
+            case 14:
+                return handleCorruption((l1.a_2) obj);
+            case 15:
+                return isNull(obj);
+            case 16:
+                v9.a_2.g((String) obj, "line");
+                obj2 = (String) obj;
+                return obj2;
+            case 17:
+                w9.g_2 element = (w9.g_2) obj;
+                return element instanceof ma.t_2 ? (ma.t_2) element : null;
+            case 18:
+                w9.g_2 element2 = (w9.g_2) obj;
+                return element2 instanceof m0_2 ? (m0_2) element2 : null;
+            case 19:
+                obj2 = obj;
+                return obj2;
+            default:
+                // Any kind without its own case returns null, whatever the argument.
+                Throwable throwable = (Throwable) obj;
+                return null;
+        }
+    }
+}
