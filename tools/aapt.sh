@@ -8,7 +8,7 @@ target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars
 gen=$target/generated-sources/r
-mkdir -p "$target/classes" "$gen" "$target/test-classes/com/android/tools"
+mkdir -p "$aars" "$target/classes" "$gen" "$target/test-classes/com/android/tools"
 res_args=(-S "$base/src/main/res")
 packages=()
 for aar in "$target"/aar-files/*.aar; do
