@@ -44,7 +44,6 @@ public final class EventForwarder implements EventListener {
                 // silently.
                 if (set.contains(name)) {
                     Bundle bundle2 = new Bundle();
-                    NameSet names = EventFilter.excludedNames;
                     String mappedName = SafeParcelReader.replaceName(name, EventNameTables.fromNames, EventNameTables.toNames);
                     // When replaceName returns null, the incoming name is sent unchanged.
                     if (mappedName != null) {

@@ -31,7 +31,7 @@ import measurement.EventParcel;
 import measurement.TimedValue;
 import measurement.UserAttribute;
 
-import analytics.AnalyticsLogger;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import common.CertificateCheck;
 import common.CertificateQuery;
@@ -70,24 +70,24 @@ public final class ParcelCreator implements Parcelable.Creator {
    * only to the nested writes for ids 6, 8, 10 and 11.
    */
   public static void writeParams(final com.google.android.gms.common.internal.i_2 request, final Parcel parcel, final int flags) {
-    // The value returned here is handed back to o0 after the last field, so every field write must
+    // The value returned here is handed back to finishObjectHeader after the last field, so every field write must
     // stay between these two calls.
-    int start = AnalyticsLogger.k0(20293, parcel);
-    AnalyticsLogger.Z(parcel, 1, request.p);
-    AnalyticsLogger.Z(parcel, 2, request.q);
-    AnalyticsLogger.Z(parcel, 3, request.r);
-    AnalyticsLogger.f0(parcel, 4, request.s);
-    AnalyticsLogger.Y(parcel, 5, request.t);
-    AnalyticsLogger.i0(parcel, 6, request.u, flags);
-    AnalyticsLogger.V(parcel, 7, request.v);
-    AnalyticsLogger.e0(parcel, 8, request.w, flags);
-    AnalyticsLogger.i0(parcel, 10, request.x, flags);
-    AnalyticsLogger.i0(parcel, 11, request.y, flags);
-    AnalyticsLogger.U(parcel, 12, request.z);
-    AnalyticsLogger.Z(parcel, 13, request.A);
-    AnalyticsLogger.U(parcel, 14, request.B);
-    AnalyticsLogger.f0(parcel, 15, request.C);
-    AnalyticsLogger.o0(start, parcel);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, request.p);
+    SafeParcelWriter.writeInt(parcel, 2, request.q);
+    SafeParcelWriter.writeInt(parcel, 3, request.r);
+    SafeParcelWriter.writeString(parcel, 4, request.s, false);
+    SafeParcelWriter.writeIBinder(parcel, 5, request.t, false);
+    SafeParcelWriter.writeTypedArray(parcel, 6, request.u, flags, false);
+    SafeParcelWriter.writeBundle(parcel, 7, request.v, false);
+    SafeParcelWriter.writeParcelable(parcel, 8, request.w, flags, false);
+    SafeParcelWriter.writeTypedArray(parcel, 10, request.x, flags, false);
+    SafeParcelWriter.writeTypedArray(parcel, 11, request.y, flags, false);
+    SafeParcelWriter.writeBoolean(parcel, 12, request.z);
+    SafeParcelWriter.writeInt(parcel, 13, request.A);
+    SafeParcelWriter.writeBoolean(parcel, 14, request.B);
+    SafeParcelWriter.writeString(parcel, 15, request.C, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   @Override

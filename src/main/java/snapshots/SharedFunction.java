@@ -7,8 +7,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.datastore.core.CorruptionException;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.n0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.datastore.n_2;
 
@@ -16,13 +19,21 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import java.util.Map;
 
-import ma.m0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
 import ma.w_2;
 
 /* Stateless single-argument function whose behaviour is chosen by kind. */
-public final class SharedFunction extends ea.g_2 implements da.c_2 {
+public final class SharedFunction extends Lambda implements Function1 {
     /**
-     * Kind 6 returns u9.n_2.p for every Context.
+     * Kind 6 returns the empty list for every Context.
      */
     public static final SharedFunction contextConfigMapper = new SharedFunction(6);
     /**
@@ -69,14 +80,14 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
         switch (this.kind) {
             case 9:
                 View view2 = view;
-                v9.a_2.g(view2, "currentView");
+                Intrinsics.checkNotNullParameter(view2, "currentView");
                 ViewParent parent = view2.getParent();
                 if (parent instanceof View) {
                     return (View) parent;
                 }
                 return null;
             default:
-                v9.a_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ViewParent parent2 = view.getParent();
                 if (parent2 instanceof View) {
                     return (View) parent2;
@@ -91,18 +102,18 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
     public final Boolean isNull(Object obj) {
         switch (this.kind) {
             case 5:
-                v9.a_2.g(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return h6.g_2.b(obj);
             default:
                 return Boolean.valueOf(obj == null);
         }
     }
 
-    public final o1.a_2 handleCorruption(l1.a_2 exception) {
+    public final o1.a_2 handleCorruption(CorruptionException exception) {
         String str = "";
         switch (this.kind) {
             case 13: {
-                v9.a_2.g(exception, "ex");
+                Intrinsics.checkNotNullParameter(exception, "ex");
                 StringBuilder sb = new StringBuilder("CorruptionException in sessions DataStore in ");
                 int sdk = Build.VERSION.SDK_INT;
                 // The process name comes from Process on API 33 and above, and from Application on
@@ -110,7 +121,7 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
                 // source fails, the message ends with an empty name.
                 if (sdk >= 33) {
                     str = android.os.Process.myProcessName();
-                    v9.a_2.f(str, "myProcessName()");
+                    Intrinsics.checkNotNullExpressionValue(str, "myProcessName()");
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
@@ -130,12 +141,12 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
                 return new o1.a_2(true);
             }
             default: {
-                v9.a_2.g(exception, "ex");
+                Intrinsics.checkNotNullParameter(exception, "ex");
                 StringBuilder sb2 = new StringBuilder("CorruptionException in settings DataStore in ");
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 33) {
                     str = android.os.Process.myProcessName();
-                    v9.a_2.f(str, "myProcessName()");
+                    Intrinsics.checkNotNullExpressionValue(str, "myProcessName()");
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
@@ -156,73 +167,73 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Object obj2;
         switch (this.kind) {
-            // Kinds 0 to 3 do no work beyond the v9.a_2.g call and return t9.h_2.a.
+            // Kinds 0 to 3 do no work beyond the v9.a_2.g call and return Unit.INSTANCE.
             case 0:
-                v9.a_2.g((SnapshotIdSet) obj, "it");
-                return t9.h_2.a;
+                Intrinsics.checkNotNullParameter((SnapshotIdSet) obj, "it");
+                return Unit.INSTANCE;
             case 1:
-                v9.a_2.g((u.d_2) obj, "$this$null");
-                return t9.h_2.a;
+                Intrinsics.checkNotNullParameter((u.d_2) obj, "$this$null");
+                return Unit.INSTANCE;
             case 2:
                 n_2 coordinator = (n_2) obj;
-                v9.a_2.g(coordinator, "coordinator");
-                return t9.h_2.a;
+                Intrinsics.checkNotNullParameter(coordinator, "coordinator");
+                return Unit.INSTANCE;
             case 3:
                 n_2 coordinator2 = (n_2) obj;
-                v9.a_2.g(coordinator2, "coordinator");
-                return t9.h_2.a;
+                Intrinsics.checkNotNullParameter(coordinator2, "coordinator");
+                return Unit.INSTANCE;
             case 4:
                 androidx.activity.result.d_2.v(obj);
-                v9.a_2.g(null, "it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 5:
                 return isNull(obj);
             case 6:
-                v9.a_2.g((Context) obj, "it");
-                return u9.n_2.p;
+                Intrinsics.checkNotNullParameter((Context) obj, "it");
+                return CollectionsKt.emptyList();
             case 7:
                 Map.Entry entry = (Map.Entry) obj;
-                v9.a_2.g(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 return "  " + ((o1.d_2) entry.getKey()).a + " = " + entry.getValue();
             case 8:
-                v9.a_2.g((u1.b_2) obj, "$this$initializer");
+                Intrinsics.checkNotNullParameter((CreationExtras) obj, "$this$initializer");
                 return new n0_2();
             case 9:
                 return findParentView((View) obj);
             case 10:
                 View view = (View) obj;
-                v9.a_2.g(view, "viewParent");
+                Intrinsics.checkNotNullParameter(view, "viewParent");
                 // Null is returned both when no tag is set and when the tag holds another type.
                 Object tag = view.getTag(R.id.view_tree_lifecycle_owner);
-                t_2 lifecycleOwner = tag instanceof t_2 ? (t_2) tag : null;
+                LifecycleOwner lifecycleOwner = tag instanceof LifecycleOwner ? (LifecycleOwner) tag : null;
                 return lifecycleOwner;
             case 11:
                 return findParentView((View) obj);
             case 12:
                 View view2 = (View) obj;
-                v9.a_2.g(view2, "view");
+                Intrinsics.checkNotNullParameter(view2, "view");
                 Object tag2 = view2.getTag(R.id.view_tree_saved_state_registry_owner);
-                j2.f_2 savedStateOwner = tag2 instanceof j2.f_2 ? (j2.f_2) tag2 : null;
+                SavedStateRegistryOwner savedStateOwner = tag2 instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) tag2 : null;
                 return savedStateOwner;
             case 13:
-                return handleCorruption((l1.a_2) obj);
+                return handleCorruption((CorruptionException) obj);
             case 14:
-                return handleCorruption((l1.a_2) obj);
+                return handleCorruption((CorruptionException) obj);
             case 15:
                 return isNull(obj);
             case 16:
-                v9.a_2.g((String) obj, "line");
+                Intrinsics.checkNotNullParameter((String) obj, "line");
                 obj2 = (String) obj;
                 return obj2;
             case 17:
-                w9.g_2 element = (w9.g_2) obj;
-                return element instanceof ma.t_2 ? (ma.t_2) element : null;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             case 18:
-                w9.g_2 element2 = (w9.g_2) obj;
-                return element2 instanceof m0_2 ? (m0_2) element2 : null;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) obj;
+                return element2 instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) element2 : null;
             case 19:
                 obj2 = obj;
                 return obj2;

@@ -13,7 +13,7 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import app.theme.dialog.ThemeDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.BluetoothStateUtil;
+import util.BluetoothStateUtil;
 import utils.AnalyticsLogger;
 
 import java.lang.reflect.Method;
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.refreshTheme();
                     // Stored themeHint equals the night mode for light (1) and dark (2) but is 0
                     // for system default.
-                    BluetoothStateUtil.preferences.edit().putInt("themeHint", 1).apply();
+                    BluetoothStateUtil.sharedPreferences.edit().putInt("themeHint", 1).apply();
                     // 1 is MODE_NIGHT_NO.
                     AppCompatDelegate.setDefaultNightMode(1);
                     return;
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     buttonStateHelper.getClass();
                     BluetoothStateUtil.setThemeHintCount(BluetoothStateUtil.getThemeHintCount() + 1);
                     dialog.refreshTheme();
-                    BluetoothStateUtil.preferences.edit().putInt("themeHint", 2).apply();
+                    BluetoothStateUtil.sharedPreferences.edit().putInt("themeHint", 2).apply();
                     // 2 is MODE_NIGHT_YES.
                     AppCompatDelegate.setDefaultNightMode(2);
                     return;
@@ -167,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (appRadioGroup.getCheckedRadioButtonId() == R.id.system_default) {
                     dialog.refreshTheme();
                     buttonStateHelper.getClass();
-                    BluetoothStateUtil.preferences.edit().putInt("themeHint", 0).apply();
+                    BluetoothStateUtil.sharedPreferences.edit().putInt("themeHint", 0).apply();
                     // -1 is MODE_NIGHT_FOLLOW_SYSTEM.
                     AppCompatDelegate.setDefaultNightMode(-1);
                     return;

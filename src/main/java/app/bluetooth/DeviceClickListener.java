@@ -4,9 +4,8 @@ import android.bluetooth.BluetoothDevice;
 import android.view.View;
 
 import app.ads.interstitial.InterstitialManager;
-import app.data.BluetoothDeviceItem;
-import app.ref.NumberHolder;
-import app.ref.ObjectHolder;
+import kotlin.jvm.internal.Ref;
+import models.BluetoothDeviceItem;
 
 /**
  * Row click handler. All values are captured when the row is bound. Clicking shows an interstitial
@@ -17,10 +16,10 @@ public final class DeviceClickListener implements View.OnClickListener {
     public final SignalViewHolder holder;
     public final BluetoothDeviceItem model;
     public final BluetoothDevice bluetoothDevice;
-    public final ObjectHolder deviceType;
-    public final NumberHolder distanceValue;
+    public final Ref.ObjectRef deviceType;
+    public final Ref.DoubleRef distanceValue;
 
-    public DeviceClickListener(BluetoothListAdapter bluetoothListAdapter, SignalViewHolder signalViewHolder, BluetoothDeviceItem item, BluetoothDevice bluetoothDevice, ObjectHolder deviceType, NumberHolder distanceValue) {
+    public DeviceClickListener(BluetoothListAdapter bluetoothListAdapter, SignalViewHolder signalViewHolder, BluetoothDeviceItem item, BluetoothDevice bluetoothDevice, Ref.ObjectRef deviceType, Ref.DoubleRef distanceValue) {
         this.owner = bluetoothListAdapter;
         this.holder = signalViewHolder;
         this.model = item;
@@ -35,8 +34,8 @@ public final class DeviceClickListener implements View.OnClickListener {
         SignalViewHolder signalViewHolder = this.holder;
         BluetoothDeviceItem item = this.model;
         BluetoothDevice bluetoothDevice = this.bluetoothDevice;
-        ObjectHolder deviceType = this.deviceType;
-        NumberHolder distanceValue = this.distanceValue;
+        Ref.ObjectRef deviceType = this.deviceType;
+        Ref.DoubleRef distanceValue = this.distanceValue;
         // Navigation is deferred to SignalDetailCallback, so it happens after the interstitial
         // flow ends, not on the click itself.
         InterstitialManager.getInstance().showInterstitial(bluetoothListAdapterOwner.getActivity(), new SignalDetailCallback(bluetoothListAdapterOwner, signalViewHolder, item, bluetoothDevice, deviceType, distanceValue), true);

@@ -11,17 +11,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import app.bluetooth.receivers.ActionClickListener;
 import app.bluetooth.receivers.MouseActivityHolder;
-import app.compat.PermissionUtil;
-import app.data.BluetoothDeviceItem;
+import models.BluetoothDeviceItem;
+import permissions.PermissionUtil;
 import app.recycler.DiscoveryController;
 import app.recycler.ItemViewHolder;
-import app.ui.CompatActivity;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Adapter for the device list. Rows are bound from devices; every row uses DeviceViewHolder.
  */
 public final class DeviceListAdapter extends DiscoveryController {
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     /**
      * Raw list whose elements must be BluetoothDeviceItem, because onBindViewHolder casts each
      * one.
@@ -37,7 +37,7 @@ public final class DeviceListAdapter extends DiscoveryController {
     public final ArrayList devices;
     public final MouseActivityHolder listener;
 
-    public DeviceListAdapter(CompatActivity activity, MouseActivityHolder listener) {
+    public DeviceListAdapter(AppCompatActivity activity, MouseActivityHolder listener) {
         super();
         this.activity = activity;
         this.listener = listener;

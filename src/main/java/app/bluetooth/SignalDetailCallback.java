@@ -5,25 +5,24 @@ import android.content.Intent;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SignalStrengthDetailActivity;
 
-import app.ads.interstitial.InterstitialCallback;
-import app.data.BluetoothDeviceItem;
-import app.ref.NumberHolder;
-import app.ref.ObjectHolder;
-import app.util.BluetoothStateUtil;
+import app.ads.interstitial.InterstitialShowCallback;
+import kotlin.jvm.internal.Ref;
+import models.BluetoothDeviceItem;
+import util.BluetoothStateUtil;
 
 /**
  * Runs when the interstitial flow ends and opens the signal detail screen, whether or not an ad
  * was shown.
  */
-public final class SignalDetailCallback implements InterstitialCallback {
+public final class SignalDetailCallback implements InterstitialShowCallback {
     public final BluetoothListAdapter owner;
     public final SignalViewHolder holder;
     public final BluetoothDeviceItem model;
     public final BluetoothDevice bluetoothDevice;
-    public final ObjectHolder deviceType;
-    public final NumberHolder distanceValue;
+    public final Ref.ObjectRef deviceType;
+    public final Ref.DoubleRef distanceValue;
 
-    public SignalDetailCallback(BluetoothListAdapter bluetoothListAdapter, SignalViewHolder signalViewHolder, BluetoothDeviceItem item, BluetoothDevice bluetoothDevice, ObjectHolder deviceType, NumberHolder distanceValue) {
+    public SignalDetailCallback(BluetoothListAdapter bluetoothListAdapter, SignalViewHolder signalViewHolder, BluetoothDeviceItem item, BluetoothDevice bluetoothDevice, Ref.ObjectRef deviceType, Ref.DoubleRef distanceValue) {
         this.owner = bluetoothListAdapter;
         this.holder = signalViewHolder;
         this.model = item;
@@ -32,14 +31,14 @@ public final class SignalDetailCallback implements InterstitialCallback {
         this.distanceValue = distanceValue;
     }
 
-    @Override // app.ads.interstitial.InterstitialCallback
-    public final void onComplete(boolean shown) {
+    @Override // app.ads.interstitial.InterstitialShowCallback
+    public final void onResult(boolean shown) {
         BluetoothListAdapter bluetoothListAdapterOwner = this.owner;
         SignalViewHolder signalViewHolder = this.holder;
         BluetoothDeviceItem item = this.model;
         BluetoothDevice bluetoothDevice = this.bluetoothDevice;
-        ObjectHolder deviceType = this.deviceType;
-        NumberHolder distanceValue = this.distanceValue;
+        Ref.ObjectRef deviceType = this.deviceType;
+        Ref.DoubleRef distanceValue = this.distanceValue;
         // The counter resets to 0 only when an ad was actually shown. getInstance is called first
         // with the activity, and its result is discarded.
         if (shown) {
@@ -54,9 +53,9 @@ public final class SignalDetailCallback implements InterstitialCallback {
         intent.putExtra("deviceDistanceInMeter", signalViewHolder.distance.getText().toString());
         intent.putExtra("deviceDistanceInRssi", String.valueOf(item.rssi));
         intent.putExtra("deviceAddress", bluetoothDevice.getAddress());
-        // deviceType.value must be a String, otherwise this cast throws.
-        intent.putExtra("deviceType", (String) deviceType.value);
-        intent.putExtra("deviceDistanceValue", distanceValue.value);
+        // deviceType.element must be a String, otherwise this cast throws.
+        intent.putExtra("deviceType", (String) deviceType.element);
+        intent.putExtra("deviceDistanceValue", distanceValue.element);
         bluetoothListAdapterOwner.getActivity().startActivity(intent);
     }
 }

@@ -6,6 +6,8 @@ import android.os.IBinder
 import android.os.Messenger
 import android.util.Log
 
+import androidx.room.IMultiInstanceInvalidationService
+
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.hidservice.HidService
 import com.google.android.gms.internal.measurement.d5_2
@@ -17,6 +19,9 @@ import com.google.android.gms.internal.play_billing.q1_2
 
 import java.util.ArrayList
 import java.util.Objects
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import n9.r0_2
 import n9.s0_2
@@ -43,13 +48,13 @@ internal class MultiServiceConnection(
     /**
      * Each branch ends in Unit so the when expression returns Unit as the override expects.
      */
-    override fun onServiceConnected(componentName: ComponentName, serviceImpl: IBinder?) = when (type) {
+    override fun onServiceConnected(componentName: ComponentName?, serviceImpl: IBinder?) = when (type) {
         0 -> {
             target as k3_2
             if (serviceImpl != null) {
                 val local = serviceImpl.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService")
-                if (local !is InvalidationService) {
-                    InvalidationServiceProxy(serviceImpl)
+                if (local !is IMultiInstanceInvalidationService) {
+                    IMultiInstanceInvalidationService.Stub.asInterface(serviceImpl)
                 }
             }
             throw NullPointerException()
@@ -72,9 +77,9 @@ internal class MultiServiceConnection(
             Unit
         }
         2 -> {
-            // A null binder or a binder of another class makes this cast throw.
-            val localBinder = serviceImpl as HidService.LocalBinder
-            (target as BluetoothMouseActivity).hidService = localBinder.service
+            // A null binder or a binder of another class leaves no service, but the binding stands.
+            val localBinder = serviceImpl as? HidService.LocalBinder
+            (target as BluetoothMouseActivity).hidService = localBinder?.service
             (target as BluetoothMouseActivity).hidServiceBound = true
             Unit
         }
@@ -90,7 +95,7 @@ internal class MultiServiceConnection(
             // Messenger.
             val list = ArrayList<Any?>()
             (target as s0_2).c.drainTo(list)
-            t9.f_2.r(t9.f_2.d((target as s0_2).a), null, 0, r0_2((target as s0_2), list, null), 3)
+            CoroutineScope((target as s0_2).a).launch(block = r0_2((target as s0_2), list, null) as suspend CoroutineScope.() -> Unit)
             Unit
         }
     }

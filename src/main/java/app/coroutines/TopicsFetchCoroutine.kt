@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.topics.AppTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as AppTopicsRequest
 
 class TopicsFetchCoroutine(
     private val source: SuspendActionHolder,
@@ -11,6 +11,6 @@ class TopicsFetchCoroutine(
      * with.
      */
     suspend operator fun invoke(): Any? {
-        return source.action.fetchTopics(request)
+        return source.action.getTopics(request)
     }
 }

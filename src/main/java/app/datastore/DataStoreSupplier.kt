@@ -1,17 +1,16 @@
 package app.datastore
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.n0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
-import app.compat.ModelProvider
 import app.config.ConfigWrapper
 import app.filestore.DataStoreConfig
 import app.filestore.FileDataStore
-import app.text.StringHelpers
 import app.ui.PostTarget
 import app.ui.PostedTask
-import app.viewmodel.InitializerFactory
-import app.viewmodel.ModelInitializer
 
 import java.io.File
 
@@ -37,11 +36,10 @@ class DataStoreSupplier(
             }
             3, 4 -> resolveFile()
             5 -> {
-                val owner = value as s0_2
-                val initializers = arrayListOf(ModelInitializer(n0_2::class.java)).toTypedArray().copyOf()
-                val factory = InitializerFactory(initializers)
-                ModelProvider(owner, factory)
-                    .get(n0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM")
+                val owner = value as ViewModelStoreOwner
+                val factory = viewModelFactory { initializer { n0_2() } }
+                ViewModelProvider(owner, factory)
+                    .get("androidx.lifecycle.internal.SavedStateHandlesVM", n0_2::class.java)
             }
             6 -> ConfigWrapper(value as DataStoreConfig)
             7 -> {
@@ -79,7 +77,7 @@ class DataStoreSupplier(
                 // preferences_pb extension, otherwise it throws IllegalStateException.
                 val file = (value as Function0<*>).invoke() as File
                 val name = file.name
-                check(StringHelpers.extensionOf(name, "") == "preferences_pb") {
+                check(name.substringAfterLast('.', "") == "preferences_pb") {
                     "File extension for file: $file does not match required extension for " +
                             "Preferences file: preferences_pb"
                 }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.play_billing.d0_2;
 import com.google.android.gms.internal.play_billing.q1_2;
 import com.google.android.gms.internal.play_billing.u0_2;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -32,12 +32,12 @@ import x3.x_2;
 
 public final class BillingManager implements n_2{
     public final b_2 billingClient;
-    public final m_2 activity;
+    public final AppCompatActivity activity;
     public final PurchaseListener listener;
-    public BillingManager(m_2 activity, PurchaseListener purchaseListener) {
+    public BillingManager(AppCompatActivity activity, PurchaseListener purchaseListener) {
         this.activity = activity;
         this.listener = purchaseListener;
-        i_2 pendingConfig = new i_2(false);
+        i_2 pendingConfig = new i_2(true);
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
@@ -98,13 +98,13 @@ public final class BillingManager implements n_2{
             h_2 billingResult = c0_2.k;
             bc.t(2, 9, billingResult);
             a0_2 ignored = d0_2.q;
-            responseHandler.onProductDetailsResponse(billingResult, u0_2.t);
+            responseHandler.onPurchasesUpdated(billingResult, u0_2.t);
         } else if (TextUtils.isEmpty(productType)) {
             q1_2.f("BillingClient", "Please provide a valid product type.");
             h_2 billingResult2 = c0_2.f;
             bc.t(50, 9, billingResult2);
             a0_2 ignored = d0_2.q;
-            responseHandler.onProductDetailsResponse(billingResult2, u0_2.t);
+            responseHandler.onPurchasesUpdated(billingResult2, u0_2.t);
         } else {
 
             r_2 productQueryTask = new r_2(bc,productType,responseHandler,1);
@@ -113,7 +113,7 @@ public final class BillingManager implements n_2{
                 h_2 billingResult3 = bc.g();
                 bc.t(25, 9, billingResult3);
                 a0_2 ignored = d0_2.q;
-                responseHandler.onProductDetailsResponse(billingResult3, u0_2.t);
+                responseHandler.onPurchasesUpdated(billingResult3, u0_2.t);
             }
         }
 
@@ -121,6 +121,13 @@ public final class BillingManager implements n_2{
 
     }
 
+
+    @Override
+    public final void onPurchasesUpdated(h_2 billingResult, List list) {
+        if (billingResult.a == 0) {
+            handlePurchases(list);
+        }
+    }
 
     public final boolean handlePurchases(List list) {
         if (list != null && list.size() > 0) {

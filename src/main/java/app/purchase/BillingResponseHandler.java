@@ -19,7 +19,7 @@ import x3.o_2;
 import x3.p_2;
 import x3.q_2;
 
-public final class BillingResponseHandler {
+public final class BillingResponseHandler implements x3.n_2, x3.k_2 {
     public final BillingManager manager;
     public final boolean isSubscription;
 
@@ -28,13 +28,14 @@ public final class BillingResponseHandler {
         this.isSubscription = isSubscription;
     }
 
-    public final void onPurchasesUpdated(h_2 billingResult, List list) {
+    @Override
+    public final void onProductDetailsResponse(h_2 billingResult, List list) {
 
         BillingManager manager = this.manager;
 
-        boolean isEmpty = list.size() > 0;
+        boolean hasItems = list != null && list.size() > 0;
         boolean success = billingResult.a == 0;
-        if (isEmpty && success) {
+        if (hasItems && success) {
             Iterator<m_2> iterator = list.iterator();
             while (iterator.hasNext()) {
                 m_2 productDetails = iterator.next();
@@ -51,7 +52,8 @@ public final class BillingResponseHandler {
         }
     }
 
-    public final void onProductDetailsResponse(h_2 billingResult, List values) {
+    @Override
+    public final void onPurchasesUpdated(h_2 billingResult, List values) {
 
         BillingManager manager = this.manager;
 

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.AnalyticsLogger;
+import utils.AnalyticsLogger;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogButtonListener implements View.OnClickListener {
     public final int mode;
-    public final m_2 outerActivity;
-    public DialogButtonListener(m_2 outerActivity, int mode) {
+    public final AppCompatActivity outerActivity;
+    public DialogButtonListener(AppCompatActivity outerActivity, int mode) {
 
         this.mode = mode;
         this.outerActivity = outerActivity;

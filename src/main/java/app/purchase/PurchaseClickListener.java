@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.AnalyticsLogger;
+import utils.AnalyticsLogger;
 
 import com.google.android.gms.internal.measurement.d5_2;
 import com.google.android.gms.internal.play_billing.d0_2;
 import com.google.android.gms.internal.play_billing.k3_2;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ import x3.z_2;
 public final class PurchaseClickListener implements View.OnClickListener{
     public final Dialog outerDialog;
     public final PurchaseDialogController outerClass;
-    public final m_2 outerActivity;
+    public final AppCompatActivity outerActivity;
 
-    public PurchaseClickListener(PurchaseDialogController outerClass, m_2 outerActivity, Dialog outerDialog) {
+    public PurchaseClickListener(PurchaseDialogController outerClass, AppCompatActivity outerActivity, Dialog outerDialog) {
         this.outerClass = outerClass;
         this.outerActivity = outerActivity;
         this.outerDialog = outerDialog;

@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bluetooth.receivers.DialogDismissListener;
-import app.prefs.BluetoothStateUtil;
+import util.BluetoothStateUtil;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
@@ -21,13 +22,13 @@ public final class PurchaseDialogController implements PurchaseListener{
     public BluetoothStateUtil prefs;
     public m_2 productDetails;
     public final BillingManager manager;
-    public PurchaseDialogController(e.m_2 activity) {
+    public PurchaseDialogController(AppCompatActivity activity) {
 
         this.prefs = BluetoothStateUtil.getInstance(activity);
         this.manager = new BillingManager(activity, this);
     }
 
-    public final void showPurchaseDialog(final e.m_2 activity) {
+    public final void showPurchaseDialog(final AppCompatActivity activity) {
 
         this.prefs = BluetoothStateUtil.getInstance(activity);
         if (BluetoothStateUtil.isPremium()) {
@@ -55,9 +56,9 @@ public final class PurchaseDialogController implements PurchaseListener{
             final ImageView close = (ImageView) purchaseDialog.findViewById(R.id.iv_close_premium_id);
             close.setVisibility(View.GONE);
             new Handler().postDelayed(new androidx.activity.d_2((View)close,15),500);
-            if (!TextUtils.isEmpty(BluetoothStateUtil.preferences.getString("setLifetimePayment", "0"))) {
+            if (!TextUtils.isEmpty(BluetoothStateUtil.sharedPreferences.getString("setWeeklyPayment", ""))) {
 
-                payAndLearn.setText(BluetoothStateUtil.preferences.getString("setWeeklyPayment", "") + "/week");
+                payAndLearn.setText(BluetoothStateUtil.sharedPreferences.getString("setWeeklyPayment", "") + "/week");
             }
             close.setOnClickListener(new DialogDismissListener(purchaseDialog,1));
             privacyPolicy.setOnClickListener(new DialogButtonListener(activity, 0));

@@ -4,26 +4,28 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 
-import app.adservices.SuspendAction
-import app.apicompat.TopicsApiHelper
-import app.executor.SimpleExecutor
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as AppTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as AppTopicsResponse
+import androidx.privacysandbox.ads.adservices.topics.Topic as AppTopic
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerImplCommon as SuspendAction
+
 import app.outcome.ContinuationReceiver
 
 import java.util.ArrayList
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-abstract class TopicsDataSource(private val topicsManager: TopicsManager) : SuspendAction() {
+abstract class TopicsDataSource(private val topicsManager: TopicsManager) : SuspendAction(topicsManager) {
 
     /**
      * Suspends until TopicsManager delivers a response through ContinuationReceiver. An empty
      * response gives an empty AppTopicsResponse.
      */
-    override suspend fun fetchTopics(request: AppTopicsRequest): AppTopicsResponse {
+    override suspend fun getTopics(request: AppTopicsRequest): AppTopicsResponse {
         val topicsRequest = buildTopicsRequest(request)
 
         val response = suspendCancellableCoroutine<GetTopicsResponse> { continuation ->
-            topicsManager.getTopics(topicsRequest, SimpleExecutor(8), ContinuationReceiver(continuation))
+            topicsManager.getTopics(topicsRequest, Runnable::run, ContinuationReceiver(continuation))
         }
 
         val topics = ArrayList<AppTopic>()
@@ -38,7 +40,7 @@ abstract class TopicsDataSource(private val topicsManager: TopicsManager) : Susp
      * Only the ads SDK name is carried over from the request.
      */
     open fun buildTopicsRequest(request: AppTopicsRequest): GetTopicsRequest =
-        TopicsApiHelper.newRequestBuilder()
+        GetTopicsRequest.Builder()
             .setAdsSdkName(request.adsSdkName)
             .build()
 }

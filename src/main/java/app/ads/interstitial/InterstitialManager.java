@@ -15,7 +15,7 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -91,13 +91,13 @@ public final class InterstitialManager {
         }
         if (BluetoothStateUtil.isPurchased()) return;
         // Once the load limit is reached, reload only after a wait and when extra ads are enabled
-        if (loadCount >= BluetoothStateUtil.preferences.getInt("setCounter", 2)) {
+        if (loadCount >= BluetoothStateUtil.sharedPreferences.getInt("setCounter", 2)) {
             Log.d("TAG", "InterstitialManager: load counter end");
             // Past the limit, a reload needs 3 waited calls or 14 s since the last attempt, and
             // isExtraAds12 must also be true. The loading and held-ad checks are not applied on
             // this path.
             if (waitCounter >= 3 || elapsedSecondsSince(lastLoadTime) >= 14) {
-                boolean isExtraAds12 = BluetoothStateUtil.preferences.getBoolean("isExtraAds12", false);
+                boolean isExtraAds12 = BluetoothStateUtil.sharedPreferences.getBoolean("isExtraAds12", false);
                 if (isExtraAds12) {
                     Log.d("TAG", "InterstitialManager: load call after long wait");
                     waitCounter = 0;
@@ -120,7 +120,7 @@ public final class InterstitialManager {
      * showCallback is replaced on every call, so only the latest caller hears the result from
      * InterstitialCallback.
      */
-    public final void showLoadedAd(m_2 activity, InterstitialShowCallback callback, boolean dialog) {
+    public final void showLoadedAd(AppCompatActivity activity, InterstitialShowCallback callback, boolean dialog) {
         showCallback = callback;
         if (interstitialAd != null) {
             if (dialog) {
@@ -168,10 +168,10 @@ public final class InterstitialManager {
     /**
      * Checks run in order: the getIsShowAd flag, purchase, then the action count or the time gap.
      */
-    public final void showInterstitial(m_2 activity, InterstitialShowCallback callback, boolean dialog) {
+    public final void showInterstitial(AppCompatActivity activity, InterstitialShowCallback callback, boolean dialog) {
         Log.d("TAG", "InterstitialManager: showInterstitial method call");
         BluetoothStateUtil.getInstance(activity);
-        if (!BluetoothStateUtil.preferences.getBoolean("getIsShowAd", true)) {
+        if (!BluetoothStateUtil.sharedPreferences.getBoolean("getIsShowAd", true)) {
             Log.d("TAG", "InterstitialManager: show ad false");
             callback.onResult(false);
             return;
@@ -185,7 +185,7 @@ public final class InterstitialManager {
         BluetoothStateUtil.getInstance(activity);
         int actCount = BluetoothStateUtil.getActionCount();
         BluetoothStateUtil.getInstance(activity);
-        int counterValue = BluetoothStateUtil.preferences.getInt("firebaseActCounter12", 2);
+        int counterValue = BluetoothStateUtil.sharedPreferences.getInt("firebaseActCounter12", 2);
         // Shows once the action count reaches firebaseActCounter12 (default 2), or more than 18 s
         // after the last dismissal. Before any dismissal, lastShowTime is 0 and the gap always
         // passes.

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
@@ -125,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bluetoothDevice, "$bluetoothDevice");
                 // On API 31 and above, this continues only if the BLUETOOTH_CONNECT check returns
                 // 0. Below 31 there is no runtime connect permission, so it always continues.
-                if (Build.VERSION.SDK_INT < 31 || s0.g_2.a(deviceListAdapter.activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
+                if (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(deviceListAdapter.activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
                     MouseActivityHolder holder = deviceListAdapter.listener;
                     holder.getClass();
                     BluetoothMouseActivity activity3 = holder.activity;
@@ -133,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The check is repeated against the listener's mouse activity, which is
                         // not necessarily the adapter's activity. If that check fails, the click
                         // does nothing.
-                        if (s0.g_2.a(activity3, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity3, "android.permission.BLUETOOTH_CONNECT") != 0) {
                             return;
                         }
                     }

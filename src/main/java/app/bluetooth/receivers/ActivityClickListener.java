@@ -39,24 +39,24 @@ public final class ActivityClickListener implements View.OnClickListener {
                 BluetoothPairedDeviceActivity bluetoothPairedDeviceActivity = (BluetoothPairedDeviceActivity) this.target;
                 int defaultValue = BluetoothPairedDeviceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bluetoothPairedDeviceActivity, "this$0");
-                bluetoothPairedDeviceActivity.backCallback.handleBackPress();
+                bluetoothPairedDeviceActivity.backCallback.a();
                 break;
             case 1:
                 DeviceInfoActivity deviceInfoActivity = (DeviceInfoActivity) this.target;
-                int defaultCode = DeviceInfoActivity.DEFAULT_CODE;
+                int defaultCode = DeviceInfoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(deviceInfoActivity, "this$0");
-                deviceInfoActivity.backCallback.handleBackPress();
+                deviceInfoActivity.backCallback.a();
                 break;
             case 2:
                 DeviceInfoDetailScreen deviceInfoDetailScreen = (DeviceInfoDetailScreen) this.target;
                 int defaultIndex = DeviceInfoDetailScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(deviceInfoDetailScreen, "this$0");
-                deviceInfoDetailScreen.backCallback.handleBackPress();
+                deviceInfoDetailScreen.backCallback.handleOnBackPressed();
                 break;
             case 3:
                 ThemeDialogFragment themeDialogFragment = (ThemeDialogFragment) this.target;
-                int defaultStyle = ThemeDialogFragment.defaultStyle;
-                themeDialogFragment.Q();
+                int defaultStyle = ThemeDialogFragment.DEFAULT_STYLE;
+                themeDialogFragment.dismiss();
                 break;
             case 4:
                 l_2 datePickerController = (l_2) this.target;

@@ -15,6 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivityTouchListener implements View.OnTouchListener {
     public final int index;
     public final Object target;
+    // Last touch point of the pad: HID mouse reports carry movement, not positions.
+    public int lastX;
+    public int lastY;
 
     public ActivityTouchListener(Object obj, int i) {
         this.index = i;
@@ -28,6 +31,11 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 BluetoothMouseActivity activity = (BluetoothMouseActivity) this.target;
                 int i = BluetoothMouseActivity.defaultState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Action 0 is ACTION_DOWN: a new stroke starts from the touched point.
+                if (motionEvent.getAction() == 0) {
+                    this.lastX = (int) motionEvent.getX();
+                    this.lastY = (int) motionEvent.getY();
+                }
                 // Action 2 is MotionEvent.ACTION_MOVE. Only moves are forwarded, and only while
                 // the HID service is bound.
                 if (activity.hidServiceBound && motionEvent.getAction() == 2) {
@@ -37,9 +45,12 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                     activity.vibrate();
                     HidService hidService = activity.hidService;
                     if (hidService != null) {
-                        // x and y go in the second and third arguments, and the fourth is 0.
-                        hidService.sendMouseEvent(0, x, y, 0);
+                        // The movement since the last point goes in the second and third
+                        // arguments, and the fourth is 0.
+                        hidService.sendMouseEvent(0, x - this.lastX, y - this.lastY, 0);
                     }
+                    this.lastX = x;
+                    this.lastY = y;
                 }
                 // Returning true consumes every event, so the view's own click handling never
                 // runs.
@@ -48,15 +59,19 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 BluetoothMouseActivity activity2 = (BluetoothMouseActivity) this.target;
                 int i2 = BluetoothMouseActivity.defaultState;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
+                if (motionEvent.getAction() == 0) {
+                    this.lastY = (int) motionEvent.getY();
+                }
                 if (activity2.hidServiceBound && motionEvent.getAction() == 2) {
                     int y2 = (int) motionEvent.getY();
                     activity2.vibrate();
                     HidService hidService2 = activity2.hidService;
                     if (hidService2 != null) {
-                        // Only y is sent, in the fourth argument, with the second and third set to
-                        // 0.
-                        hidService2.sendMouseEvent(0, 0, 0, y2);
+                        // Only the y movement is sent, in the fourth argument, with the second and
+                        // third set to 0.
+                        hidService2.sendMouseEvent(0, 0, 0, y2 - this.lastY);
                     }
+                    this.lastY = y2;
                 }
                 return true;
             default:

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
 
 import java.util.Arrays;
 
@@ -32,12 +32,12 @@ public final class ConsentUpdateListener implements t7.b_2 {
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
             Log.w("SplashTAG", message);
         }
-        zzj consentInformation = splashActivity.consentInformation;
+        ConsentInformationImpl consentInformation = splashActivity.consentInformation;
         if (consentInformation != null) {
-            // consentRequestStarted limits the fetch to one per activity instance. Later calls
+            // remoteConfigRequested limits the fetch to one per activity instance. Later calls
             // return without touching the views.
-            if (consentInformation.a() && !splashActivity.consentRequestStarted) {
-                splashActivity.consentRequestStarted = true;
+            if (consentInformation.canRequestAds() && !splashActivity.remoteConfigRequested) {
+                splashActivity.remoteConfigRequested = true;
                 View view = splashActivity.loadingProgressBar;
                 if (view != null) {
                     view.setVisibility(0);

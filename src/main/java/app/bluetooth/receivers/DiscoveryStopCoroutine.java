@@ -2,22 +2,22 @@ package app.bluetooth.receivers;
 
 import android.bluetooth.BluetoothAdapter;
 
-import coroutines.context.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SignalStrengthDetailActivity;
 
-import scope.CoroutineScope;
-import core.ResultKt;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.CoroutineFunction;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Despite its name, this restarts discovery on the activity's adapter rather than only stopping
  * it.
  */
-public final class DiscoveryStopCoroutine extends SuspendLambda implements CoroutineFunction {
+public final class DiscoveryStopCoroutine extends SuspendLambda implements Function2 {
     public final SignalStrengthDetailActivity activity;
 
     public DiscoveryStopCoroutine(SignalStrengthDetailActivity signalStrengthDetailActivity, Continuation continuation) {
@@ -25,12 +25,12 @@ public final class DiscoveryStopCoroutine extends SuspendLambda implements Corou
         this.activity = signalStrengthDetailActivity;
     }
 
-    @Override // coroutines.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         return new DiscoveryStopCoroutine(this.activity, continuation);
     }
 
-    @Override // functions.CoroutineFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         DiscoveryStopCoroutine discoveryStopCoroutine = (DiscoveryStopCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class DiscoveryStopCoroutine extends SuspendLambda implements Corou
         return unit;
     }
 
-    @Override // coroutines.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);

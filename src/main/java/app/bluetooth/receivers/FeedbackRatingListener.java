@@ -2,13 +2,13 @@ package app.bluetooth.receivers;
 
 import android.widget.RatingBar;
 
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SignalStrengthDetailActivity;
 
-import internal.Intrinsics;
-import analytics.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
+import utils.AnalyticsLogger;
 
 /**
  * Rating listener for the feedback dialog on the signal-strength detail screen.

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
 
-import app.analytics.AnalyticsLogger;
 import app.bluetooth.DeviceListAdapter;
-import app.discovery.DiscoveryController;
-import app.model.BluetoothDeviceItem;
-import app.permission.PermissionUtil;
+import app.recycler.DiscoveryController;
+import models.BluetoothDeviceItem;
+import permissions.PermissionUtil;
+import utils.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 

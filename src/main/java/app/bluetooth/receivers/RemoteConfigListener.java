@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads.interstitial.InterstitialLaunchParams;
 import app.ads.interstitial.InterstitialManager;
 import kotlin.jvm.internal.Intrinsics;
-import preferences.BluetoothStateUtil;
+import remoteconfig.FirebaseRemoteConfig;
+import tasks.OnCompleteListener;
+import tasks.Task;
+import util.BluetoothStateUtil;
 
 /**
  * Runs when the splash remote config task completes. It copies remote values into shared

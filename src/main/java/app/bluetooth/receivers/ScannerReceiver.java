@@ -15,12 +15,11 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothScannerActivity;
 
 import androidx.activity.d_2;
-import app.analytics.AnalyticsLogger;
 import app.bluetooth.BluetoothListAdapter;
-import app.discovery.DiscoveryController;
-import app.model.BluetoothDeviceItem;
-import app.permission.PermissionUtil;
-import app.util.BluetoothStateUtil;
+import models.BluetoothDeviceItem;
+import permissions.PermissionUtil;
+import util.BluetoothStateUtil;
+import utils.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,9 +58,9 @@ public final class ScannerReceiver extends BroadcastReceiver {
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.showToast(this.activity, string);
                         }
-                        DiscoveryController discoveryController = this.activity.deviceAdapter;
+                        BluetoothListAdapter discoveryController = this.activity.deviceAdapter;
                         if (discoveryController != null) {
-                            discoveryController.refresh();
+                            discoveryController.notifyDataSetChanged();
                         }
                     }
                 } catch (Exception e) {
@@ -90,7 +89,7 @@ public final class ScannerReceiver extends BroadcastReceiver {
                             throw null;
                         }
                         textView.setText(this.activity.getString(R.string.scanning_));
-                        View view = this.activity.deviceNotFoundText;
+                        View view = this.activity.noDeviceFoundText;
                         if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                             throw null;
@@ -109,7 +108,7 @@ public final class ScannerReceiver extends BroadcastReceiver {
                         // An empty list shows the empty-state text (0 is View.VISIBLE) and hides
                         // the list. A non-empty list leaves both views as they are.
                         if (this.activity.deviceList.size() == 0) {
-                            View view2 = this.activity.deviceNotFoundText;
+                            View view2 = this.activity.noDeviceFoundText;
                             if (view2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                                 throw null;
@@ -127,7 +126,7 @@ public final class ScannerReceiver extends BroadcastReceiver {
                         short rssi = intent.getShortExtra("android.bluetooth.device.extra.RSSI", Short.MIN_VALUE);
                         Parcelable parcelableExtra = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                         BluetoothDevice bluetoothDevice = parcelableExtra instanceof BluetoothDevice ? (BluetoothDevice) parcelableExtra : null;
-                        View view4 = this.activity.deviceNotFoundText;
+                        View view4 = this.activity.noDeviceFoundText;
                         if (view4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                             throw null;

@@ -15,12 +15,11 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothSignalStrength;
 
 import androidx.activity.d_2;
-import app.analytics.AnalyticsLogger;
 import app.bluetooth.BluetoothListAdapter;
-import app.discovery.DiscoveryController;
-import app.model.BluetoothDeviceItem;
-import app.permission.PermissionUtil;
-import app.util.BluetoothStateUtil;
+import models.BluetoothDeviceItem;
+import permissions.PermissionUtil;
+import util.BluetoothStateUtil;
+import utils.AnalyticsLogger;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +66,7 @@ public final class SignalStrengthReceiver extends BroadcastReceiver {
                             throw null;
                         }
                         textView.setText(this.strength.getString(R.string.scanning_));
-                        View view = this.strength.deviceNotFoundText;
+                        View view = this.strength.noDeviceFoundText;
                         if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                             throw null;
@@ -86,7 +85,7 @@ public final class SignalStrengthReceiver extends BroadcastReceiver {
                         // Only an empty list swaps the list for the empty-state text (0 is
                         // View.VISIBLE). Otherwise the views stay as found devices set them.
                         if (this.strength.deviceList.size() == 0) {
-                            View view2 = this.strength.deviceNotFoundText;
+                            View view2 = this.strength.noDeviceFoundText;
                             if (view2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                                 throw null;
@@ -104,7 +103,7 @@ public final class SignalStrengthReceiver extends BroadcastReceiver {
                         short rssi = intent.getShortExtra("android.bluetooth.device.extra.RSSI", Short.MIN_VALUE);
                         Parcelable parcelableExtra = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                         BluetoothDevice bluetoothDevice = parcelableExtra instanceof BluetoothDevice ? (BluetoothDevice) parcelableExtra : null;
-                        View view4 = this.strength.deviceNotFoundText;
+                        View view4 = this.strength.noDeviceFoundText;
                         if (view4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                             throw null;
@@ -175,9 +174,9 @@ public final class SignalStrengthReceiver extends BroadcastReceiver {
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.showToast(this.strength, string);
                         }
-                        DiscoveryController discoveryController = this.strength.deviceAdapter;
+                        BluetoothListAdapter discoveryController = this.strength.deviceAdapter;
                         if (discoveryController != null) {
-                            discoveryController.refresh();
+                            discoveryController.notifyDataSetChanged();
                         }
                     }
                 } catch (Exception e) {

@@ -2,24 +2,24 @@ package app.bluetooth.receivers;
 
 import android.widget.TextView;
 
-import coroutines.context.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SignalStrengthDetailActivity;
 
-import scope.CoroutineScope;
-import core.ResultKt;
-import core.Unit;
-import internal.Intrinsics;
-import coroutines.SuspendLambda;
-import functions.CoroutineFunction;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Updates the distance and RSSI views on the detail screen. It runs straight through and never
  * suspends.
  */
-public final class SignalUpdateCoroutine extends SuspendLambda implements CoroutineFunction {
+public final class SignalUpdateCoroutine extends SuspendLambda implements Function2 {
     public final SignalStrengthDetailActivity activity;
     public final double distance;
 
@@ -29,13 +29,13 @@ public final class SignalUpdateCoroutine extends SuspendLambda implements Corout
         this.distance = d;
     }
 
-    @Override // coroutines.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         // The copy keeps the same activity and distance and takes only the new continuation.
         return new SignalUpdateCoroutine(this.activity, this.distance, continuation);
     }
 
-    @Override // functions.CoroutineFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         SignalUpdateCoroutine signalUpdateCoroutine = (SignalUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class SignalUpdateCoroutine extends SuspendLambda implements Corout
         return unit;
     }
 
-    @Override // coroutines.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
@@ -57,7 +57,7 @@ public final class SignalUpdateCoroutine extends SuspendLambda implements Corout
         // The text comes from the activity's deviceDistanceInMeter field, not this.distance. For
         // example, 2.5 produces "2.5 " followed by the away_from_you string.
         textView.setText(signalStrengthDetailActivity.deviceDistanceInMeter + " " + signalStrengthDetailActivity.getString(R.string.away_from_you));
-        TextView textView2 = signalStrengthDetailActivity.deviceRssiText;
+        TextView textView2 = signalStrengthDetailActivity.deviceRSSIText;
         // If the RSSI view is uninitialized, the distance text has already been set before the
         // throw.
         if (textView2 != null) {

@@ -9,15 +9,15 @@ import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
 
-import app.ads.interstitial.InterstitialCallback;
+import app.ads.interstitial.InterstitialShowCallback;
 import kotlin.jvm.internal.Intrinsics;
-import preferences.BluetoothStateUtil;
+import util.BluetoothStateUtil;
 
 /**
  * Receives the splash interstitial's completion, runs the consent flow in b(), and reveals the
  * start button when no ad is shown.
  */
-public final class SplashAdListener implements InterstitialCallback, t7.d_2 {
+public final class SplashAdListener implements InterstitialShowCallback, t7.d_2 {
     public final SplashActivity activity;
 
     public SplashAdListener(SplashActivity splashActivity) {
@@ -28,7 +28,7 @@ public final class SplashAdListener implements InterstitialCallback, t7.d_2 {
      * Navigation always happens. z only decides whether consent state 1 is stored first.
      */
     @Override
-    public final void onFinished(boolean z) {
+    public final void onResult(boolean z) {
         int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");

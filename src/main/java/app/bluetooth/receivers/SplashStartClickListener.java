@@ -6,7 +6,7 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashAct
 
 import app.ads.interstitial.InterstitialManager;
 import kotlin.jvm.internal.Intrinsics;
-import preferences.BluetoothStateUtil;
+import util.BluetoothStateUtil;
 import utils.AnalyticsLogger;
 
 /**

@@ -32,6 +32,7 @@ import app.bluetooth.receivers.ActionClickListener
 import app.bluetooth.receivers.ActivityTouchListener
 import app.bluetooth.receivers.CancelDialogClickListener
 import app.bluetooth.receivers.DismissDialogClickListener
+import app.bluetooth.receivers.LiveDataCallbackWrapper
 import app.bluetooth.receivers.LocationSettingsClickListener
 import app.bluetooth.receivers.MouseActivityHolder
 import app.bluetooth.receivers.MouseScanReceiver
@@ -47,13 +48,15 @@ import ads.NativeAdLoader
 
 import effects.VibrationEffects
 
-import prefs.BluetoothStateUtil
+import util.BluetoothStateUtil
 
 import permissions.PermissionUtil
 
-import analytics.AnalyticsLogger
+import utils.AnalyticsLogger
 
 import hid.HidConnector
+
+import snapshots.CallbackAdapter
 
 class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var toolbarText: TextView
@@ -64,21 +67,21 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var mouseImage: ImageView
     lateinit var premiumIcon: ImageView
     var bluetoothAdapter: BluetoothAdapter? = null
-    var deviceAdapter: DeviceListAdapter? = null
+    @JvmField var deviceAdapter: DeviceListAdapter? = null
     lateinit var prefHelper: BluetoothStateUtil
-    var awaitingLocationSettings = false
-    var hidServiceBound = false
-    var hidService: HidService? = null
+    @JvmField var awaitingLocationSettings = false
+    @JvmField var hidServiceBound = false
+    @JvmField var hidService: HidService? = null
     var premiumHelper: PurchaseDialogController? = null
     var vibrator: Vibrator? = null
-    var pendingDevice: BluetoothDevice? = null
-    var connectionInProgress = false
+    @JvmField var pendingDevice: BluetoothDevice? = null
+    @JvmField var connectionInProgress = false
 
-    val devices = ArrayList<BluetoothDevice>()
+    @JvmField val devices = ArrayList<BluetoothDevice>()
 
     val backCallback = g0_2(this, 2)
 
-    val hidServiceConnection = MultiServiceConnection(this, 2)
+    internal val hidServiceConnection = MultiServiceConnection(this, 2)
 
     fun promptEnableGps() {
         val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -117,7 +120,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
         deviceAdapter?.let {
             // Both the adapter's items and the local devices list are emptied before the
             // permission check, so the list clears even when scanning cannot restart.
-            it.items.clear()
+            it.devices.clear()
             it.notifyDataSetChanged()
         }
         devices.clear()
@@ -154,6 +157,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
             if (activity.connectionInProgress) {
                 val description = activity.getString(R.string.already_one_connection_in_progress)
                 AnalyticsLogger.showMessage(activity, description)
+                return
             }
             activity.connectionInProgress = true
             // Discovery is cancelled before connecting because an active scan slows Bluetooth
@@ -334,10 +338,8 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
             bindService(intent, hidServiceConnection, BIND_AUTO_CREATE)
         }
 
-        // State 2 means the HID host is connected
-        ConnectionStateHolder.connectionState.observe(this) { state ->
-            hidServiceBound = state == 2
-        }
+        // 0 failed, 1 connecting, 2 connected: CallbackAdapter kind 6 shows the mouse pad or the failure
+        ConnectionStateHolder.connectionState.observe(this, LiveDataCallbackWrapper(CallbackAdapter(this, 6)))
     }
 
     override fun onDestroy() {
@@ -347,7 +349,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
         try {
             // Stops the HID service before unbinding it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) hidService?.stop()
-            unbindService(hidServiceConnection)
+            if (hidServiceBound) unbindService(hidServiceConnection)
             // Sits inside the try because discoveryReceiver is registered only when the permission
             // check in onCreate passed; unregistering it otherwise throws
             // IllegalArgumentException.
@@ -394,8 +396,8 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
             // Stores -1 (defaultState 0 minus 1), which is never 2, so the observer also reads it
             // as not connected.
             ConnectionStateHolder.connectionState.value = defaultState - 1
-            // Unbinds here so the HID link is dropped once the screen is hidden; a second unbind
-            // in onDestroy then throws, which its try block absorbs.
+            // Unbinds here so the HID link is dropped once the screen is hidden; onDestroy then
+            // skips its unbind.
             unbindService(hidServiceConnection)
             hidServiceBound = false
         }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,22 +18,21 @@ import app.bluetooth.receivers.ActivityClickListener;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import base.ActivityReceiver;
-import base.BaseActivity;
 
 import ads.NativeAdLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.BluetoothStateUtil;
+import util.BluetoothStateUtil;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the paired devices passed in by the starting intent, or an empty-state text when there are
  * none. Listens for bond state changes from creation until destruction.
  */
-public final class BluetoothPairedDeviceActivity extends BaseActivity {
+public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public BluetoothListAdapter pairedAdapter;
     public TextView toolbarTitleText;

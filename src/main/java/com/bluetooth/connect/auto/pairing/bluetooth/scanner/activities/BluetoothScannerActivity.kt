@@ -19,24 +19,21 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.g0_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R
 
-import e.e_2
-import e.i_2
-import e.m_2
-
 import java.util.ArrayList
 
 import ads.NativeAdLoader
 
-import helpers.BluetoothStateUtil
+import util.BluetoothStateUtil
 
-import s0.g_2
-
-import analytics.AnalyticsLogger
+import utils.AnalyticsLogger
 
 import app.bluetooth.receivers.ActionClickListener
 import app.bluetooth.receivers.CancelDialogClickListener
@@ -53,7 +50,7 @@ import app.purchase.PurchaseDialogController
  * discovery broadcasts, registered in onCreate only on the branch where the check passes, and one
  * for bond-state changes, always registered.
  */
-class BluetoothScannerActivity : m_2(), View.OnClickListener {
+class BluetoothScannerActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var toolbarTitleText: TextView
     lateinit var scanningText: TextView
@@ -62,17 +59,17 @@ class BluetoothScannerActivity : m_2(), View.OnClickListener {
     lateinit var scanningRecyclerView: RecyclerView
     lateinit var premiumIcon: ImageView
     var bluetoothAdapter: BluetoothAdapter? = null
-    var deviceAdapter: BluetoothListAdapter? = null
+    @JvmField var deviceAdapter: BluetoothListAdapter? = null
     private lateinit var prefHelper: BluetoothStateUtil
     var premiumManager: PurchaseDialogController? = null
     /**
      * When true, the next onResume clears it and then either re-prompts for GPS or clears the list
      * and rescans.
      */
-    var resumeScanPending = false
+    @JvmField var resumeScanPending = false
     @SuppressLint("MissingPermission")
 
-    val deviceList = ArrayList<Any>()
+    @JvmField val deviceList = ArrayList<BluetoothDevice>()
     val backCallback = g0_2(this, 4)
 
     // To update device lists dynamically
@@ -91,15 +88,12 @@ class BluetoothScannerActivity : m_2(), View.OnClickListener {
         val gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
         if (!gpsEnabled) {   // GPS IS OFF
-            val builder = i_2(this)
-            val params = builder.q as e_2
-            params.f = getString(R.string.please_enable_gps_to_scan_your_nearby_bluetooth_devices)
-            params.k = false
-            params.g = getString(R.string.enable)
-            params.h = LocationSettingsClickListener(this, 1)
-            params.i = getString(R.string.cancel)
-            params.j = CancelDialogClickListener(1)
-            builder.a().show()
+            val builder = AlertDialog.Builder(this)
+            builder.setMessage(getString(R.string.please_enable_gps_to_scan_your_nearby_bluetooth_devices))
+            builder.setCancelable(false)
+            builder.setPositiveButton(getString(R.string.enable), LocationSettingsClickListener(this, 1))
+            builder.setNegativeButton(getString(R.string.cancel), CancelDialogClickListener(1))
+            builder.create().show()
         }
     }
 
@@ -117,7 +111,7 @@ class BluetoothScannerActivity : m_2(), View.OnClickListener {
         deviceList.clear()
         updateFoundCount(deviceList.size)
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && g_2.a(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != 0
@@ -145,7 +139,7 @@ class BluetoothScannerActivity : m_2(), View.OnClickListener {
     @SuppressLint("MissingPermission")
     fun startBluetoothScan() {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && g_2.a(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != 0
@@ -182,13 +176,10 @@ class BluetoothScannerActivity : m_2(), View.OnClickListener {
             }
             R.id.iv_right_icon_id -> {
                 AnalyticsLogger.logEvent(this, "show_refresh_scan_dg")
-                val i = i_2(this)
+                val i = AlertDialog.Builder(this)
                 val view: View = LayoutInflater.from(this).inflate(R.layout.refresh_dialog, null)
-                val dialog = i.a()
-                val alertParams = dialog.u
-                alertParams.h = view
-                alertParams.i = 0
-                alertParams.j = false
+                val dialog = i.create()
+                dialog.setView(view)
                 val btnYesId: Button = view.findViewById<View>(R.id.btn_yes_id) as Button
                 val btnCancelId: Button = view.findViewById<View>(R.id.btn_cancel_id) as Button
                 btnCancelId.setOnClickListener(DismissDialogClickListener(dialog, 1))
@@ -216,7 +207,7 @@ class BluetoothScannerActivity : m_2(), View.OnClickListener {
         // This must come before any getPrefHelper() call below. Otherwise the lateinit read
         // throws.
         prefHelper = BluetoothStateUtil.getInstance(this)
-        t().a(this, backCallback)
+        onBackPressedDispatcher.addCallback(this, backCallback)
         bluetoothAdapter = (getSystemService(BLUETOOTH_SERVICE) as BluetoothManager).adapter
         premiumManager = PurchaseDialogController(this)
         toolbarTitleText = findViewById(R.id.tv_toolbar_txt_id)
@@ -233,7 +224,7 @@ class BluetoothScannerActivity : m_2(), View.OnClickListener {
         val adFrame = findViewById<FrameLayout>(R.id.native_ad_frame_id)
 
         getPrefHelper()
-        if (BluetoothStateUtil.preferences.getBoolean("setIsScanNativeOn", false)){
+        if (BluetoothStateUtil.sharedPreferences.getBoolean("setIsScanNativeOn", false)){
             NativeAdLoader(14).loadNativeAd(this, adFrame, false)
         } else {
             getPrefHelper()
@@ -248,7 +239,7 @@ class BluetoothScannerActivity : m_2(), View.OnClickListener {
 
         try {
 
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || g_2.a(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) == 0
@@ -313,7 +304,7 @@ class BluetoothScannerActivity : m_2(), View.OnClickListener {
             if (bluetoothAdapter == null) return
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
-                g_2.a(this, Manifest.permission.BLUETOOTH_CONNECT) == 0
+                ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == 0
             ) {
 
                 // Discovery belongs to the adapter, not to this screen, so it is stopped when the

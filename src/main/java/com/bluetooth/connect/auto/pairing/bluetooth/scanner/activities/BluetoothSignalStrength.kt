@@ -19,31 +19,30 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.g0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R
 
-import e.e_2
-import e.i_2
-import e.m_2
-
 import java.util.ArrayList
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import helpers.BluetoothStateUtil
+import util.BluetoothStateUtil
 
-import s0.g_2
-
-import analytics.AnalyticsLogger
+import utils.AnalyticsLogger
 
 import app.bluetooth.receivers.ActionClickListener
 import app.bluetooth.receivers.CancelDialogClickListener
 import app.bluetooth.receivers.DismissDialogClickListener
 import app.bluetooth.receivers.LocationSettingsClickListener
+import app.bluetooth.receivers.SignalStrengthCoroutine
 import app.bluetooth.receivers.SignalStrengthReceiver
 
 import app.bluetooth.BluetoothListAdapter
@@ -57,7 +56,7 @@ import ads.NativeAdLoader
  * main thread here, and there is no onPause override, so discovery is not cancelled when the
  * screen is left.
  */
-class BluetoothSignalStrength : m_2(), View.OnClickListener {
+class BluetoothSignalStrength : AppCompatActivity(), View.OnClickListener {
     lateinit var toolbarText: TextView
     lateinit var scanningText: TextView
     lateinit var totalFoundDevicesText: TextView
@@ -65,16 +64,16 @@ class BluetoothSignalStrength : m_2(), View.OnClickListener {
     lateinit var premiumIcon: ImageView
     lateinit var recyclerView: RecyclerView
     var bluetoothAdapter: BluetoothAdapter? = null
-    var deviceAdapter: BluetoothListAdapter?=null
+    @JvmField var deviceAdapter: BluetoothListAdapter?=null
     var premiumManager: PurchaseDialogController? = null
     val backCallback = g0_2(this, 5)
 
-    var resumeScanPending = false
+    @JvmField var resumeScanPending = false
     lateinit var prefHelper: BluetoothStateUtil
 
     @SuppressLint("MissingPermission")
 
-    val deviceList = ArrayList<Any>()
+    @JvmField val deviceList = ArrayList<BluetoothDevice>()
 
     /**
      * The integer arguments are swapped relative to the scanner screen: 0 is registered for
@@ -93,15 +92,12 @@ class BluetoothSignalStrength : m_2(), View.OnClickListener {
             val gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
             if (!gpsEnabled) {   // GPS IS OFF
-                val builder = i_2(this)
-                val params = builder.q as e_2
-                params.f = getString(R.string.please_enable_gps_to_scan_your_nearby_bluetooth_devices)
-                params.k = false
-                params.g = getString(R.string.enable)
-                params.h = LocationSettingsClickListener(this, 2)
-                params.i = getString(R.string.cancel)
-                params.j = CancelDialogClickListener(2)
-                builder.a().show()
+                val builder = AlertDialog.Builder(this)
+                builder.setMessage(getString(R.string.please_enable_gps_to_scan_your_nearby_bluetooth_devices))
+                builder.setCancelable(false)
+                builder.setPositiveButton(getString(R.string.enable), LocationSettingsClickListener(this, 2))
+                builder.setNegativeButton(getString(R.string.cancel), CancelDialogClickListener(2))
+                builder.create().show()
             }
         } catch (_: Exception) {
 
@@ -117,7 +113,7 @@ class BluetoothSignalStrength : m_2(), View.OnClickListener {
         deviceList.clear()
         updateFoundCount(deviceList.size)
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && g_2.a(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != 0
@@ -143,7 +139,7 @@ class BluetoothSignalStrength : m_2(), View.OnClickListener {
     @SuppressLint("MissingPermission")
     fun startScanInBackground() {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && g_2.a(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != 0
@@ -161,7 +157,8 @@ class BluetoothSignalStrength : m_2(), View.OnClickListener {
                     if (bluetoothAdapter?.isDiscovering == true) {
                         bluetoothAdapter?.cancelDiscovery()
                     }
-                    promptEnableGps()
+                    // The dialog must be built on the main thread.
+                    launch(Dispatchers.Main, block = SignalStrengthCoroutine(this@BluetoothSignalStrength, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
@@ -181,13 +178,10 @@ class BluetoothSignalStrength : m_2(), View.OnClickListener {
             }
             R.id.iv_right_icon_id -> {
 
-                    val i = i_2(this)
+                    val i = AlertDialog.Builder(this)
                     val view: View = LayoutInflater.from(this).inflate(R.layout.refresh_dialog, null)
-                    val dialog = i.a()
-                    val alertParams = dialog.u
-                    alertParams.h = view
-                    alertParams.i = 0
-                    alertParams.j = false
+                    val dialog = i.create()
+                    dialog.setView(view)
                     val btnYesId: Button = view.findViewById<View>(R.id.btn_yes_id) as Button
                     val btnCancelId: Button = view.findViewById<View>(R.id.btn_cancel_id) as Button
                     btnCancelId.setOnClickListener(DismissDialogClickListener(dialog, 2))
@@ -210,7 +204,7 @@ class BluetoothSignalStrength : m_2(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bluetooth_signal_strength)
 
-        t().a(this, backCallback)
+        onBackPressedDispatcher.addCallback(this, backCallback)
 
         // This must be set before BluetoothStateUtil is consulted below.
         prefHelper = BluetoothStateUtil.getInstance(this)
@@ -253,7 +247,7 @@ class BluetoothSignalStrength : m_2(), View.OnClickListener {
 
         try {
 
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || g_2.a(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) == 0

@@ -10,17 +10,17 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import app.bluetooth.receivers.TetheringClickListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.BluetoothStateUtil;
+import util.BluetoothStateUtil;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tethering screen: a titled toolbar with the right icon hidden. The back icon and the tethering
  * row each get a TetheringClickListener, told apart by 0 and 1.
  */
-public final class BluetoothTetheringActivity extends BaseActivity {
+public final class BluetoothTetheringActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public BluetoothStateUtil prefHelper;
 

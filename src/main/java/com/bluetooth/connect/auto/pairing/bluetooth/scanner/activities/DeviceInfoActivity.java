@@ -15,23 +15,23 @@ import app.bluetooth.receivers.ActivityClickListener;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import model.InfoItem;
+import models.InfoItem;
 
 import ads.NativeAdLoader;
 
 import java.util.ArrayList;
 
-import common.BluetoothStateUtil;
+import util.BluetoothStateUtil;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists five fixed info entries (device, battery, network, display and CPU), with a native ad
  * frame that is shown or hidden by the BluetoothStateUtil checks.
  */
-public final class DeviceInfoActivity extends BaseActivity {
+public final class DeviceInfoActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView infoRecyclerView;
     public BluetoothStateUtil prefHelper;

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R
 import java.io.BufferedReader
 import java.io.FileReader
@@ -27,9 +27,9 @@ import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.Enumeration
 import kotlin.math.sqrt
-import utils.BluetoothStateUtil
+import util.BluetoothStateUtil
 
-class DeviceInfoDetailScreen : BaseActivity() {
+class DeviceInfoDetailScreen : AppCompatActivity() {
     lateinit var dataRecyclerView: RecyclerView
     var infoType:String = ""
     lateinit var instance: BluetoothStateUtil
@@ -38,7 +38,8 @@ class DeviceInfoDetailScreen : BaseActivity() {
       const val DEFAULT_INDEX :Int = 0
     }
 
-    private val backCallback = object : OnBackPressedCallback(true) {
+    @JvmField
+    val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             instance.invokekDirectLeAdv(false, context = this@DeviceInfoDetailScreen)
             finish()

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -25,7 +26,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.toDrawable
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -34,8 +34,8 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import app.bluetooth.receivers.MainPermissionHandler
 import app.ads.interstitial.InterstitialManager
-import nativead.NativeAdLoader
-import prefs.BluetoothStateUtil
+import ads.NativeAdLoader
+import util.BluetoothStateUtil
 import app.purchase.PurchaseDialogController
 import utils.AnalyticsLogger
 
@@ -51,25 +51,26 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var bluetoothPairLayoutBtn: ConstraintLayout
     private lateinit var preimiumIcon: ImageView
     private lateinit var bluetoothSignalStrengthLayoutBtn: ConstraintLayout
-    private var mBluetoothAdapter: BluetoothAdapter? = null
-    private var premiumHelper: PurchaseDialogController? = null
+    @JvmField var mBluetoothAdapter: BluetoothAdapter? = null
+    @JvmField var premiumHelper: PurchaseDialogController? = null
     private lateinit var prefHelper: BluetoothStateUtil
-    private var permissionDialog: Dialog? = null
+    @JvmField var permissionDialog: Dialog? = null
     private var dialogView: View? = null
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
     private val REQUEST_CODE = 110
+    private var enableTarget = MainPermissionHandler.ALL_ACTIONS.SCAN_DEVICES
 
     /**
-     * Result of the system "turn Bluetooth on" prompt. Whichever tile asked for it, acceptance
-     * always continues to SCAN_DEVICES. Refusal or cancel resets the button to the disconnected
-     * look.
+     * Result of the system "turn Bluetooth on" prompt. Acceptance continues to the screen of the
+     * tile that asked (the scanner from the on/off button). Refusal or cancel resets the button to
+     * the disconnected look.
      */
     private val enablediscoveryResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             InterstitialManager.getInstance().showInterstitial(
-                this, MainPermissionHandler(this, MainPermissionHandler.ALL_ACTIONS.SCAN_DEVICES),true
+                this, MainPermissionHandler(this, enableTarget),true
             )
         } else {
             showDisconnectedState()
@@ -87,12 +88,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     private val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
-    private fun showConnectedState() {
+    @JvmField val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+
+    fun showConnectedState() {
         mainEnableDisableBtn.setImageResource(R.drawable.icon_blt_enable)
         taptoConnectText.text = getString(R.string.connected)
     }
 
-    private fun showDisconnectedState() {
+    fun showDisconnectedState() {
         mainEnableDisableBtn.setImageResource(R.drawable.icon_blt_disable)
         taptoConnectText.text = getString(R.string.tap_to_connect)
     }
@@ -171,7 +174,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 // allow button opens this app's details page in system settings instead.
                 val dialog = Dialog(this)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                dialog.window!!.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setContentView(R.layout.permission_dialog)
                 dialog.show()
                 // This is set after show(). The user can leave only through the two buttons.
@@ -203,8 +206,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 if (!mBluetoothAdapter!!.isEnabled) {
                     try {
                         val i = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                        // If Bluetooth is off, the chosen target is dropped. After the user
-                        // accepts, the launcher callback always goes to scan.
+                        enableTarget = when (navigate) {
+                            "pair" -> MainPermissionHandler.ALL_ACTIONS.OPEN_DEVICES
+                            "strength" -> MainPermissionHandler.ALL_ACTIONS.CHECK_SIGNAL_STRENGTH
+                            "mouse" -> MainPermissionHandler.ALL_ACTIONS.OPEN_MOUSE
+                            else -> MainPermissionHandler.ALL_ACTIONS.SCAN_DEVICES
+                        }
                         enablediscoveryResultLauncher.launch(i)
                     } catch (e: Exception) {
                         if (e is SecurityException) {
@@ -258,7 +265,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     companion object {
-        const val INITIAL_STATE = 0
+        const val initialFlag = 0
     }
 
     fun getPrefHelper(): BluetoothStateUtil {
@@ -293,6 +300,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                     } else {
                         try {
                             val i = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
+                            enableTarget = MainPermissionHandler.ALL_ACTIONS.SCAN_DEVICES
                             enablediscoveryResultLauncher.launch(i)
                         } catch (e: Exception) {
                             if (e is SecurityException) {

@@ -20,6 +20,8 @@ import android.widget.ProgressBar
 import android.widget.RatingBar
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.g0_2
 import androidx.lifecycle.lifecycleScope
 
@@ -27,26 +29,25 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R
 import com.github.anastr.speedviewlib.PointerSpeedometer
 
 import app.bluetooth.receivers.ActionClickListener
+import app.bluetooth.receivers.DiscoveryStopCoroutine
 import app.bluetooth.receivers.FeedbackRatingListener
 import app.purchase.PurchaseDialogController
 
-import compat.CompatActivity
-import compat.CompatDialogBuilder
 import compat.DeviceScanReceiver
 
 import ads.NativeAdLoader
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
-import dispatchers.AppDispatchers
 
 import util.BluetoothStateUtil
 
 import permissions.PermissionUtil
 
-import analytics.AnalyticsLogger
+import utils.AnalyticsLogger
 
-class SignalStrengthDetailActivity : CompatActivity(), View.OnClickListener {
+class SignalStrengthDetailActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var loadingProgress: ProgressBar
     lateinit var speedometer: PointerSpeedometer
@@ -57,13 +58,13 @@ class SignalStrengthDetailActivity : CompatActivity(), View.OnClickListener {
     lateinit var deviceNameText: TextView
     lateinit var deviceClassText: TextView
     lateinit var deviceRSSIText: TextView
-    var bluetoothAdapter: BluetoothAdapter? = null
+    @JvmField var bluetoothAdapter: BluetoothAdapter? = null
     lateinit var prefHelper: BluetoothStateUtil
     private var dialogShown = false
     var deviceName: String = ""
     var deviceAddress: String = ""
-    var deviceDistanceInMeter: String = ""
-    var deviceDistanceInRssi: String = ""
+    @JvmField var deviceDistanceInMeter: String = ""
+    @JvmField var deviceDistanceInRssi: String = ""
     var deviceType: String = ""
     var deviceDistanceValue: Double = 1.0
     private val backPressedCallback = g0_2(this, 12)
@@ -73,7 +74,7 @@ class SignalStrengthDetailActivity : CompatActivity(), View.OnClickListener {
     }
 
     // Maps the estimated distance in meters to a gauge reading; nearer devices read higher.
-    private fun setSpeedometerForDistance(distance:Double) {
+    fun setSpeedometerForDistance(distance:Double) {
         // The first matching branch wins, so thresholds must stay ascending. For example, 2.0 m
         // fails every check below 2.3 and reads 7.9. Negative distances read 9.4. NaN fails every
         // comparison and falls to 1.0.
@@ -99,16 +100,11 @@ class SignalStrengthDetailActivity : CompatActivity(), View.OnClickListener {
     private val scanReceiver = DeviceScanReceiver(this, 4)
 
     private fun showFoundDialog() {
-        val builder = CompatDialogBuilder(this)
+        val builder = AlertDialog.Builder(this)
         val view = LayoutInflater.from(this).inflate(R.layout.i_found_my_device, null)
         val alertDialog = builder.create()
         // Attach the inflated layout as the dialog's custom view
-        val controller = alertDialog.controller
-        // The inflated view is set directly on the controller, and the layout resource id is
-        // cleared so the dialog shows this view.
-        controller.view = view
-        controller.viewLayoutResId = 0
-        controller.viewSpacingSpecified = false
+        alertDialog.setView(view)
 
         val btnCancel = view.findViewById<Button>(R.id.btn_cancel)
 
@@ -148,9 +144,7 @@ class SignalStrengthDetailActivity : CompatActivity(), View.OnClickListener {
                 ) != PackageManager.PERMISSION_GRANTED
             ) return
         }
-        lifecycleScope.launch(AppDispatchers.background) {
-            discoveryStopCoroutine(this@SignalStrengthDetailActivity)
-        }
+        lifecycleScope.launch(Dispatchers.IO, block = DiscoveryStopCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onClick(view: View?) {

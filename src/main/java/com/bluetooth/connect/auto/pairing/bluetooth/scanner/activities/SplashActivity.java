@@ -17,8 +17,6 @@ import androidx.activity.DelayedRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.emoji2.text.ConfigSettings;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.consent_sdk.ConsentInfoProvider;
 import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
@@ -35,7 +33,7 @@ import app.bluetooth.receivers.RemoteConfigListener;
 
 import executors.DirectExecutor;
 
-import analytics.AnalyticsLogger;
+import utils.AnalyticsLogger;
 
 import config.ConfigContainer;
 import config.ConfigFetchHandler;
@@ -55,12 +53,11 @@ import localization.LocaleHelper;
 
 import offers.SubscriptionDetails;
 
-import prefs.PreferenceHelper;
+import util.BluetoothStateUtil;
 
 import products.LifetimeOffer;
 import products.MonthlyOffer;
 import products.PricingPhase;
-import products.ProductDetailsResult;
 
 import remoteconfig.FirebaseRemoteConfig;
 import remoteconfig.RemoteConfigComponent;
@@ -99,7 +96,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
     public final int splashDelayMillis = 14000;
     public Button letsStartButton;
     public ProgressBar loadingProgressBar;
-    public PreferenceHelper prefHelper;
+    public BluetoothStateUtil prefHelper;
     public Handler handler;
     public DelayedRunnable runnable;
     public boolean remoteConfigRequested;
@@ -204,10 +201,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             }
             if (fragment == null || fragment.removing) {
                 fragment = new SupportLifecycleFragment();
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.doAddOp(0, fragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.commitInternal(true);
+                getSupportFragmentManager().beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
             }
             fragments.put(this, new WeakReference<>(fragment));
         }
@@ -224,13 +218,13 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         activateTask.flushIfComplete();
     }
 
-    public final void navigateToMain() {
+    public final void navigateToNextScreen() {
         Intent intent;
         if (prefHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
             throw null;
         }
-        if (PreferenceHelper.sharedPreferences.getBoolean("setIsFirstTimeAppInstalled1212", true)) {
+        if (BluetoothStateUtil.sharedPreferences.getBoolean("setIsFirstTimeAppInstalled1212", true)) {
             AnalyticsLogger.logEvent(this, "splash_to_lang");
             intent = new Intent(this, AppLanguageActivity.class).putExtra("isFromSplash", true);
             Intrinsics.checkNotNull(intent);
@@ -259,7 +253,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
     }
 
     @Override
-    public final void setProductDetails(ProductDetailsResult productDetailsResult) {
+    public final void setProductDetails(x3.m_2 productDetailsResult) {
         List<MonthlyOffer> monthlyOffers;
         MonthlyOffer monthlyOffer;
         SubscriptionDetails subscriptionDetails;
@@ -284,7 +278,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
                         Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
                         throw null;
                     }
-                    PreferenceHelper.sharedPreferences.edit().putString("setWeeklyPayment", price2).apply();
+                    BluetoothStateUtil.sharedPreferences.edit().putString("setWeeklyPayment", price2).apply();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -302,7 +296,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             
             
 
-            PreferenceHelper .sharedPreferences.
+            BluetoothStateUtil .sharedPreferences.
 
             edit () .
 
@@ -319,13 +313,13 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
             throw null;
         }
-        PreferenceHelper.setPurchased(false);
+        BluetoothStateUtil.setPurchased(false);
     }
 
 
 
     @Override
-    public final void onPurchaseUpdated(ProductDetailsResult productDetailsResult) {
+    public final void onPurchaseUpdated(x3.m_2 productDetailsResult) {
         Intrinsics.checkNotNull(productDetailsResult);
         if (productDetailsResult.getLifetimeOffer() != null) {
             LifetimeOffer lifetimeOffer = productDetailsResult.getLifetimeOffer();
@@ -337,7 +331,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             }
             LifetimeOffer updatedLifetimeOffer = productDetailsResult.getLifetimeOffer();
             Intrinsics.checkNotNull(updatedLifetimeOffer);
-            PreferenceHelper.sharedPreferences.edit().putString("setLifetimePayment", updatedLifetimeOffer.formattedPrice).apply();
+            BluetoothStateUtil.sharedPreferences.edit().putString("setLifetimePayment", updatedLifetimeOffer.formattedPrice).apply();
         }
     }
 
@@ -347,23 +341,23 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
             throw null;
         }
-        PreferenceHelper.setPurchased(true);
+        BluetoothStateUtil.setPurchased(true);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreferenceHelper prefHelperInstance = PreferenceHelper.getInstance(this);
+        BluetoothStateUtil prefHelperInstance = BluetoothStateUtil.getInstance(this);
         Intrinsics.checkNotNullExpressionValue(prefHelperInstance, "getInstance(...)");
         this.prefHelper = prefHelperInstance;
-        String language_prefs = PreferenceHelper.sharedPreferences.getString("setAppLanguageCode1212", "en");
+        String language_prefs = BluetoothStateUtil.sharedPreferences.getString("setAppLanguageCode1212", "en");
         Intrinsics.checkNotNullExpressionValue(language_prefs, "getAppLanguageCode(...)");
         LocaleHelper.setLocale(this, language_prefs);
         if (this.prefHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
             throw null;
         }
-        int themeHint = PreferenceHelper.sharedPreferences.getInt("themeHint", 0);
+        int themeHint = BluetoothStateUtil.sharedPreferences.getInt("themeHint", 0);
         if (themeHint != 0) {
             if (themeHint == 1) {
                 AppCompatDelegate.setDefaultNightMode(1);
@@ -387,15 +381,15 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
 
         // Reset the interstitial state for the new session
         InterstitialManager interstitialManager = InterstitialManager.getInstance();
-        InterstitialManager.loadedAd = null;
-        interstitialManager.adCallback = null;
-        interstitialManager.loadAttempts = 0;
+        interstitialManager.interstitialAd = null;
+        interstitialManager.showCallback = null;
+        interstitialManager.loadCount = 0;
 
         if (this.prefHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
             throw null;
         }
-        PreferenceHelper.setAdCounter(3);
+        BluetoothStateUtil.setAdCounter(3);
 
         this.handler = new Handler();
         this.runnable = new DelayedRunnable(this, 14);
@@ -430,6 +424,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
     @Override
     public final void onDestroy() {
         cancelPendingRunnable();
+        InterstitialManager.getInstance().loadListener = null;
         super.onDestroy();
     }
 
