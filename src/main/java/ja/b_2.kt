@@ -1,7 +1,5 @@
 package ja
 
-import kotlin.sequences.GeneratorSequence
-
 class b_2 internal constructor(
     private val r: GeneratorSequence<Any?>
 ) : Iterator<Any?> {
@@ -16,7 +14,7 @@ class b_2 internal constructor(
      * result ends the sequence.
      */
     fun a() {
-        this.p = if (this.q == -2) this.r.c.b() else this.r.b.i(this.p!!)
+        this.p = if (this.q == -2) this.r.c() else this.r.b(this.p!!)
         this.q = if (this.p == null) 0 else 1
     }
 

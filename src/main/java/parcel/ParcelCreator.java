@@ -70,8 +70,8 @@ public final class ParcelCreator implements Parcelable.Creator {
    * only to the nested writes for ids 6, 8, 10 and 11.
    */
   public static void writeParams(final com.google.android.gms.common.internal.i_2 request, final Parcel parcel, final int flags) {
-    // The value returned here is handed back to finishObjectHeader after the last field, so every field write must
-    // stay between these two calls.
+    // The value returned here is handed back to finishObjectHeader after the last field, so every
+    // field write must stay between these two calls.
     int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeInt(parcel, 1, request.p);
     SafeParcelWriter.writeInt(parcel, 2, request.q);

@@ -8,17 +8,10 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.Bluetooth
 
 import f2.n0_2;
 
+import h.i0_2;
+
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.collections.AbstractCollection;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.ranges.IntRange;
 
 import l1.h0_2;
 
@@ -27,7 +20,7 @@ import r6.u_2;
 import utils.AnalyticsLogger;
 
 /* Single-argument callback whose behaviour is chosen by kind; owner holds the captured value. */
-public final class CallbackAdapter extends Lambda implements Function1 {
+public final class CallbackAdapter extends ea.g_2 implements da.c_2 {
     /**
      * kind selects the branch in i and handleThrowable, and owner is cast to a different type for
      * each kind. A kind paired with the wrong owner type fails with ClassCastException on its
@@ -52,7 +45,7 @@ public final class CallbackAdapter extends Lambda implements Function1 {
             case 5:
                 // A null throwable skips the report, but the path below is still removed.
                 if (th2 != null) {
-                    ((h0_2) this.owner).g.setValue(new l1.i_2(th2));
+                    ((h0_2) this.owner).g.g(new l1.i_2(th2));
                 }
                 // The removal runs while holding h0_2.k, so it cannot interleave with other code
                 // that takes that lock.
@@ -96,26 +89,26 @@ public final class CallbackAdapter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object i(Object obj) {
         switch (this.kind) {
             case 0:
                 // Forwards the state to every collected callback.
-                Intrinsics.checkNotNullParameter(obj, "state");
+                v9.a_2.g(obj, "state");
                 List list = (List) this.owner;
                 // The size is read once, so callbacks that a callback appends during dispatch are
                 // not visited.
                 int size = list.size();
                 for (int index = 0; index < size; index++) {
-                    ((Function1) list.get(index)).invoke(obj);
+                    ((kotlin.jvm.functions.Function1) list.get(index)).invoke(obj);
                 }
-                return Unit.INSTANCE;
+                return t9.h_2.a;
             case 3:
                 androidx.activity.result.d_2.v(obj);
-                Intrinsics.checkNotNullParameter(null, "it");
+                v9.a_2.g(null, "it");
                 throw null;
             case 5:
                 handleThrowable((Throwable) obj);
-                return Unit.INSTANCE;
+                return t9.h_2.a;
             case 6:
                 Integer num = (Integer) obj;
                 // Status 0 shows a failure message and clears connectionInProgress, 1 sets it, and
@@ -123,7 +116,7 @@ public final class CallbackAdapter extends Lambda implements Function1 {
                 if (num != null && num.intValue() == 0) {
                     BluetoothMouseActivity bluetoothMouseActivity = (BluetoothMouseActivity) this.owner;
                     String string = bluetoothMouseActivity.getString(R.string.unable_to_connect_this_device);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    v9.a_2.f(string, "getString(...)");
                     AnalyticsLogger.showMessage(bluetoothMouseActivity, string);
                     bluetoothMouseActivity.connectionInProgress = false;
                 } else if (num != null && num.intValue() == 1) {
@@ -135,62 +128,62 @@ public final class CallbackAdapter extends Lambda implements Function1 {
                     // If a view is missing, the branch ends with an exception before the remaining
                     // visibility changes, with connectionInProgress already cleared.
                     if (mouseLayout == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mouseLayout");
+                        v9.a_2.I("mouseLayout");
                         throw null;
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     mouseLayout.setVisibility(0);
                     View recyclerView = bluetoothMouseActivity2.recyclerView;
                     if (recyclerView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+                        v9.a_2.I("recyclerView");
                         throw null;
                     }
                     recyclerView.setVisibility(8);
                     ImageView mouseImage = bluetoothMouseActivity2.mouseImage;
                     if (mouseImage == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mouseImage");
+                        v9.a_2.I("mouseImage");
                         throw null;
                     }
                     mouseImage.setVisibility(8);
                     ((ImageView) bluetoothMouseActivity2.findViewById(R.id.iv_right_icon_id)).setVisibility(8);
                 }
-                return Unit.INSTANCE;
+                return t9.h_2.a;
             case 7:
                 // The identity check prints the owning collection as a placeholder, so a
                 // collection that contains itself does not recurse.
-                return obj == ((AbstractCollection) this.owner) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((u9.a_2) this.owner) ? "(this Collection)" : String.valueOf(obj);
             case 8:
                 String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "line");
-                return ((String) this.owner) + str;
+                v9.a_2.g(str, "line");
+                return i0_2.k(new StringBuilder(), (String) this.owner, str);
             case 9:
-                IntRange range = (IntRange) obj;
-                Intrinsics.checkNotNullParameter(range, "it");
+                ha.a_2 range = (ha.c_2) obj;
+                v9.a_2.g(range, "it");
                 CharSequence sequence = (CharSequence) this.owner;
-                Intrinsics.checkNotNullParameter(sequence, "<this>");
+                v9.a_2.g(sequence, "<this>");
                 // range.q is inclusive and subSequence's end is exclusive, hence the +1. For
                 // example, p=2 and q=4 gives characters 2, 3 and 4.
-                return sequence.subSequence(range.getFirst(), range.getLast() + 1).toString();
+                return sequence.subSequence(range.p, range.q + 1).toString();
             case 10:
                 // Keeps the copied exception only when its message matches the original one.
                 Throwable th = (Throwable) obj;
-                Function1 copier = (Function1) this.owner;
+                da.c_2 copier = (da.c_2) this.owner;
                 Object result;
                 try {
-                    Throwable copy = (Throwable) copier.invoke(th);
+                    Throwable copy = (Throwable) copier.i(th);
                     result = copy;
                     // The copy is also kept when its message equals the original's toString().
-                    if (!Intrinsics.areEqual(th.getMessage(), copy.getMessage()) && !Intrinsics.areEqual(copy.getMessage(), th.toString())) {
+                    if (!v9.a_2.b(th.getMessage(), copy.getMessage()) && !v9.a_2.b(copy.getMessage(), th.toString())) {
                         result = null;
                     }
                 } catch (Throwable th2) {
-                    result = ResultKt.createFailure(th2);
+                    result = t9.f_2.n(th2);
                 }
-                // A Result.Failure is returned as null instead of being cast.
-                return (Throwable) (!(result instanceof Result.Failure) ? result : null);
+                // A result of type t9.e_2 is returned as null instead of being cast.
+                return (Throwable) (!(result instanceof t9.e_2) ? result : null);
             default:
                 handleThrowable((Throwable) obj);
-                return Unit.INSTANCE;
+                return t9.h_2.a;
         }
     }
 

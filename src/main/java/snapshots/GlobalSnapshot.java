@@ -4,7 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GlobalSnapshot extends Snapshot {
+    // Called with each state written: the single observer, a fan-out over several, or null.
+    public final kotlin.jvm.functions.Function1 writeObserver;
+
     public GlobalSnapshot() {
+        kotlin.jvm.functions.Function1 observer = null;
         synchronized (GlobalSnapshotManager.lock) {
             ArrayList arrayList = null;
             // The observers are copied while holding the lock, so later changes to the shared list
@@ -14,10 +18,11 @@ public final class GlobalSnapshot extends Snapshot {
                 v9.a_2.g(list, "<this>");
                 arrayList = new ArrayList(list);
             }
-            // A combined callback is only built when there is no single observer; it is not kept.
-            if (arrayList != null && (da.c_2) (arrayList.size() == 1 ? arrayList.get(0) : null) == null) {
-                new CallbackAdapter(arrayList, 0);
+            // A combined callback is only built when there is no single observer.
+            if (arrayList != null && (observer = (kotlin.jvm.functions.Function1) (arrayList.size() == 1 ? arrayList.get(0) : null)) == null) {
+                observer = new CallbackAdapter(arrayList, 0);
             }
         }
+        this.writeObserver = observer;
     }
 }

@@ -1,18 +1,18 @@
 package snapshots;
 
-import com.google.android.gms.internal.measurement.d5_2;
-
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import m.l_2;
 
 public abstract class GlobalSnapshotManager {
-    public static final d5_2 threadLocalSnapshot = new d5_2(4, null);
+    public static final ThreadLocal threadLocalSnapshot = new ThreadLocal();
     public static final Object lock = new Object();
     public static final IntMinHeap reusableIds;
     public static final ArrayList applyObservers;
     public static final AtomicReference globalSnapshot;
+    // Ids of the open snapshots: the global snapshot's id 1.
+    public static final SnapshotIdSet openSnapshots;
 
     static {
         SnapshotIdSet snapshotIdSet = SnapshotIdSet.EMPTY;
@@ -23,7 +23,7 @@ public abstract class GlobalSnapshotManager {
         new ArrayList();
         applyObservers = new ArrayList();
         GlobalSnapshot initialSnapshot = new GlobalSnapshot();
-        snapshotIdSet.withOne();
+        openSnapshots = snapshotIdSet.withOne();
         globalSnapshot = new AtomicReference(initialSnapshot);
         Object obj = globalSnapshot.get();
         v9.a_2.g(obj, "currentGlobalSnapshot.get()");
@@ -61,8 +61,8 @@ public abstract class GlobalSnapshotManager {
 
     public static final l_2 findPreviousRecord(l_2 stateRecord, int id, SnapshotIdSet invalid) {
         l_2 best = null;
-        // Only the given record is examined; no further records are followed.
-        for (l_2 candidate = stateRecord; candidate != null; candidate = null) {
+        // The record and every record after it in the chain are examined.
+        for (l_2 candidate = stateRecord; candidate != null; candidate = candidate.next) {
             int candidateId = candidate.a;
             // A record qualifies when its id is non-zero, not above the snapshot id and not in
             // invalid. Among qualifying records the highest id wins.

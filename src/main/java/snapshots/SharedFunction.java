@@ -7,11 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.datastore.core.CorruptionException;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.n0_2;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.datastore.n_2;
 
@@ -19,21 +16,13 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
-
 import ma.w_2;
 
 /* Stateless single-argument function whose behaviour is chosen by kind. */
-public final class SharedFunction extends Lambda implements Function1 {
+public final class SharedFunction extends ea.g_2 implements da.c_2 {
     /**
-     * Kind 6 returns the empty list for every Context.
+     * Kind 6 returns u9.n_2.p for every Context.
      */
     public static final SharedFunction contextConfigMapper = new SharedFunction(6);
     /**
@@ -49,8 +38,8 @@ public final class SharedFunction extends Lambda implements Function1 {
      * Kinds 13 and 14 both log a corruption exception in i. They differ only in message text and
      * log tag.
      */
-    public static final SharedFunction lifecycleOwnerFinder = new SharedFunction(13);
-    public static final SharedFunction savedStateOwnerFinder = new SharedFunction(14);
+    public static final SharedFunction sessionsCorruptionHandler = new SharedFunction(13);
+    public static final SharedFunction settingsCorruptionHandler = new SharedFunction(14);
     /**
      * Kind 16 returns the string unchanged.
      */
@@ -80,14 +69,14 @@ public final class SharedFunction extends Lambda implements Function1 {
         switch (this.kind) {
             case 9:
                 View view2 = view;
-                Intrinsics.checkNotNullParameter(view2, "currentView");
+                v9.a_2.g(view2, "currentView");
                 ViewParent parent = view2.getParent();
                 if (parent instanceof View) {
                     return (View) parent;
                 }
                 return null;
             default:
-                Intrinsics.checkNotNullParameter(view, "view");
+                v9.a_2.g(view, "view");
                 ViewParent parent2 = view.getParent();
                 if (parent2 instanceof View) {
                     return (View) parent2;
@@ -102,18 +91,18 @@ public final class SharedFunction extends Lambda implements Function1 {
     public final Boolean isNull(Object obj) {
         switch (this.kind) {
             case 5:
-                Intrinsics.checkNotNullParameter(obj, "it");
+                v9.a_2.g(obj, "it");
                 return h6.g_2.b(obj);
             default:
                 return Boolean.valueOf(obj == null);
         }
     }
 
-    public final o1.a_2 handleCorruption(CorruptionException exception) {
+    public final o1.a_2 handleCorruption(androidx.datastore.core.CorruptionException exception) {
         String str = "";
         switch (this.kind) {
             case 13: {
-                Intrinsics.checkNotNullParameter(exception, "ex");
+                v9.a_2.g(exception, "ex");
                 StringBuilder sb = new StringBuilder("CorruptionException in sessions DataStore in ");
                 int sdk = Build.VERSION.SDK_INT;
                 // The process name comes from Process on API 33 and above, and from Application on
@@ -121,7 +110,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 // source fails, the message ends with an empty name.
                 if (sdk >= 33) {
                     str = android.os.Process.myProcessName();
-                    Intrinsics.checkNotNullExpressionValue(str, "myProcessName()");
+                    v9.a_2.f(str, "myProcessName()");
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
@@ -141,12 +130,12 @@ public final class SharedFunction extends Lambda implements Function1 {
                 return new o1.a_2(true);
             }
             default: {
-                Intrinsics.checkNotNullParameter(exception, "ex");
+                v9.a_2.g(exception, "ex");
                 StringBuilder sb2 = new StringBuilder("CorruptionException in settings DataStore in ");
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 33) {
                     str = android.os.Process.myProcessName();
-                    Intrinsics.checkNotNullExpressionValue(str, "myProcessName()");
+                    v9.a_2.f(str, "myProcessName()");
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
@@ -167,45 +156,45 @@ public final class SharedFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object i(Object obj) {
         Object obj2;
         switch (this.kind) {
-            // Kinds 0 to 3 do no work beyond the v9.a_2.g call and return Unit.INSTANCE.
+            // Kinds 0 to 3 do no work beyond the v9.a_2.g call and return t9.h_2.a.
             case 0:
-                Intrinsics.checkNotNullParameter((SnapshotIdSet) obj, "it");
-                return Unit.INSTANCE;
+                v9.a_2.g((SnapshotIdSet) obj, "it");
+                return t9.h_2.a;
             case 1:
-                Intrinsics.checkNotNullParameter((u.d_2) obj, "$this$null");
-                return Unit.INSTANCE;
+                v9.a_2.g((u.d_2) obj, "$this$null");
+                return t9.h_2.a;
             case 2:
                 n_2 coordinator = (n_2) obj;
-                Intrinsics.checkNotNullParameter(coordinator, "coordinator");
-                return Unit.INSTANCE;
+                v9.a_2.g(coordinator, "coordinator");
+                return t9.h_2.a;
             case 3:
                 n_2 coordinator2 = (n_2) obj;
-                Intrinsics.checkNotNullParameter(coordinator2, "coordinator");
-                return Unit.INSTANCE;
+                v9.a_2.g(coordinator2, "coordinator");
+                return t9.h_2.a;
             case 4:
                 androidx.activity.result.d_2.v(obj);
-                Intrinsics.checkNotNullParameter(null, "it");
+                v9.a_2.g(null, "it");
                 throw null;
             case 5:
                 return isNull(obj);
             case 6:
-                Intrinsics.checkNotNullParameter((Context) obj, "it");
-                return CollectionsKt.emptyList();
+                v9.a_2.g((Context) obj, "it");
+                return u9.n_2.p;
             case 7:
                 Map.Entry entry = (Map.Entry) obj;
-                Intrinsics.checkNotNullParameter(entry, "entry");
+                v9.a_2.g(entry, "entry");
                 return "  " + ((o1.d_2) entry.getKey()).a + " = " + entry.getValue();
             case 8:
-                Intrinsics.checkNotNullParameter((CreationExtras) obj, "$this$initializer");
+                v9.a_2.g((androidx.lifecycle.viewmodel.CreationExtras) obj, "$this$initializer");
                 return new n0_2();
             case 9:
                 return findParentView((View) obj);
             case 10:
                 View view = (View) obj;
-                Intrinsics.checkNotNullParameter(view, "viewParent");
+                v9.a_2.g(view, "viewParent");
                 // Null is returned both when no tag is set and when the tag holds another type.
                 Object tag = view.getTag(R.id.view_tree_lifecycle_owner);
                 LifecycleOwner lifecycleOwner = tag instanceof LifecycleOwner ? (LifecycleOwner) tag : null;
@@ -214,25 +203,25 @@ public final class SharedFunction extends Lambda implements Function1 {
                 return findParentView((View) obj);
             case 12:
                 View view2 = (View) obj;
-                Intrinsics.checkNotNullParameter(view2, "view");
+                v9.a_2.g(view2, "view");
                 Object tag2 = view2.getTag(R.id.view_tree_saved_state_registry_owner);
-                SavedStateRegistryOwner savedStateOwner = tag2 instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) tag2 : null;
+                androidx.savedstate.SavedStateRegistryOwner savedStateOwner = tag2 instanceof androidx.savedstate.SavedStateRegistryOwner ? (androidx.savedstate.SavedStateRegistryOwner) tag2 : null;
                 return savedStateOwner;
             case 13:
-                return handleCorruption((CorruptionException) obj);
+                return handleCorruption((androidx.datastore.core.CorruptionException) obj);
             case 14:
-                return handleCorruption((CorruptionException) obj);
+                return handleCorruption((androidx.datastore.core.CorruptionException) obj);
             case 15:
                 return isNull(obj);
             case 16:
-                Intrinsics.checkNotNullParameter((String) obj, "line");
+                v9.a_2.g((String) obj, "line");
                 obj2 = (String) obj;
                 return obj2;
             case 17:
-                CoroutineContext.Element element = (CoroutineContext.Element) obj;
-                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
+                return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
             case 18:
-                CoroutineContext.Element element2 = (CoroutineContext.Element) obj;
+                kotlin.coroutines.CoroutineContext.Element element2 = (kotlin.coroutines.CoroutineContext.Element) obj;
                 return element2 instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) element2 : null;
             case 19:
                 obj2 = obj;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
-import app.data.LanguageItem;
+import app.model.LanguageItem;
 import app.recycler.DiscoveryController;
 import app.recycler.ItemViewHolder;
 

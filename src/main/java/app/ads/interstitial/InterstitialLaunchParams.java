@@ -8,8 +8,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
 
 /**
- * Pairs the manager with the splash activity, which is kept as a plain Context. Once the ads SDK is
- * initialized, the first interstitial is preloaded.
+ * Pairs the manager with the splash activity, which is kept as a plain Context.
+ * Once the ads SDK is initialized, the first interstitial is preloaded.
  */
 public final class InterstitialLaunchParams implements OnInitializationCompleteListener {
     public final Context context;

@@ -2,19 +2,20 @@ package app.bluetooth.receivers;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
 
-import appupdate.AppUpdateConfig;
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
-import functions.Consumer;
-import lambda.Lambda;
-import core.Unit;
-import internal.Intrinsics;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(1) declares a one-argument lambda. kind decides which update-availability value triggers
  * the update flow.
  */
-public final class AppUpdateListener extends Lambda implements Consumer {
+public final class AppUpdateListener extends Lambda implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -27,12 +28,12 @@ public final class AppUpdateListener extends Lambda implements Consumer {
     public final void invoke(AppUpdateInfo appUpdateInfo) {
         switch (this.kind) {
             case 0:
-                // Kind 0 starts the flow only when availability is 2 and an update intent exists
-                // for the configured update type.
-                if (appUpdateInfo.updateAvailability == 2 && appUpdateInfo.getUpdateIntent(AppUpdateConfig.get().updateType()) != null) {
+                // Kind 0 starts the flow only when an update is available (2) and an immediate
+                // update is allowed for it.
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         if (this.activity.appUpdateManager != null) {
-                            AppUpdateManager.startUpdateFlowForResult(appUpdateInfo, this.activity.locationPermissionLauncher, AppUpdateConfig.get().updateType());
+                            this.activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, this.activity.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
@@ -47,13 +48,13 @@ public final class AppUpdateListener extends Lambda implements Consumer {
                 } else {
                     return;
                 }
-            // Every other kind starts the flow when availability is 3, without checking for an
-            // update intent.
+            // Every other kind resumes the flow when a developer-triggered update is in progress
+            // (3), without checking the allowed types.
             default:
-                if (appUpdateInfo.updateAvailability == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
                         if (this.activity.appUpdateManager != null) {
-                            AppUpdateManager.startUpdateFlowForResult(appUpdateInfo, this.activity.locationPermissionLauncher, AppUpdateConfig.get().updateType());
+                            this.activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, this.activity.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
@@ -69,8 +70,8 @@ public final class AppUpdateListener extends Lambda implements Consumer {
         }
     }
 
-    @Override // functions.Consumer
-    public final Object accept(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         invoke((AppUpdateInfo) obj);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds dismiss the same dialog. Only kind 0 runs the null check on it first.

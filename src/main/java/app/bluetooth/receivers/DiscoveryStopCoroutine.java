@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Despite its name, this restarts discovery on the activity's adapter rather than only stopping
  * it.
  */
-public final class DiscoveryStopCoroutine extends SuspendLambda implements Function2 {
+public final class DiscoveryStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignalStrengthDetailActivity activity;
 
     public DiscoveryStopCoroutine(SignalStrengthDetailActivity signalStrengthDetailActivity, Continuation continuation) {

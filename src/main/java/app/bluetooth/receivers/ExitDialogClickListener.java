@@ -8,8 +8,8 @@ import app.purchase.PurchaseDialogController;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
 
 import util.BluetoothStateUtil;
-import internal.Intrinsics;
-import analytics.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
+import utils.AnalyticsLogger;
 
 public final class ExitDialogClickListener implements View.OnClickListener {
     public final int kind;

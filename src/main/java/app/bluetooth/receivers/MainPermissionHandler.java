@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import interstitial.AdCompleteCallback;
+import app.ads.interstitial.InterstitialShowCallback;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothPairedDeviceActivity;
@@ -19,23 +19,33 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActiv
 import java.util.ArrayList;
 
 import util.BluetoothStateUtil;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per kind. kind picks which screen opens after an ad completes. Any kind not listed,
  * including 0, opens the mouse screen.
  */
-public final class MainPermissionHandler implements ActivityResultCallback, AdCompleteCallback {
+public final class MainPermissionHandler implements ActivityResultCallback, InterstitialShowCallback {
     public final int kind;
     public final MainActivity activity;
+
+    /** The kinds, by the screen each opens. */
+    public static final class ALL_ACTIONS {
+        public static final int OPEN_MOUSE = 0;
+        public static final int OPEN_DEVICE_INFO = 1;
+        public static final int OPEN_HOTSPOT = 2;
+        public static final int SCAN_DEVICES = 3;
+        public static final int OPEN_DEVICES = 4;
+        public static final int CHECK_SIGNAL_STRENGTH = 5;
+    }
 
     public MainPermissionHandler(MainActivity mainActivity, int kind) {
         this.kind = kind;
         this.activity = mainActivity;
     }
 
-    @Override // interstitial.AdCompleteCallback
-    public final void onAdComplete(boolean z) {
+    @Override // app.ads.interstitial.InterstitialShowCallback
+    public final void onResult(boolean z) {
         switch (this.kind) {
             case 1:
                 MainActivity mainActivity = this.activity;
@@ -81,7 +91,7 @@ public final class MainPermissionHandler implements ActivityResultCallback, AdCo
                     // Bonded devices are copied into an ArrayList because
                     // putParcelableArrayListExtra accepts only that type.
                     ArrayList arrayList = new ArrayList();
-                    BluetoothAdapter bluetoothAdapter = mainActivity4.bluetoothAdapter;
+                    BluetoothAdapter bluetoothAdapter = mainActivity4.mBluetoothAdapter;
                     // A null adapter throws here, and the catch below swallows it.
                     Intrinsics.checkNotNull(bluetoothAdapter);
                     arrayList.addAll(bluetoothAdapter.getBondedDevices());

@@ -2,19 +2,19 @@ package app.bluetooth.receivers;
 
 import android.content.Intent;
 
-import interstitial.AdCompleteCallback;
+import app.ads.interstitial.InterstitialShowCallback;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.OnBoardingWelcomeActivity;
 
 import util.BluetoothStateUtil;
-import internal.Intrinsics;
-import analytics.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
+import utils.AnalyticsLogger;
 
 /**
  * kind 0 moves from onboarding to the main screen. Any other kind just closes onboarding.
  */
-public final class OnboardingPermissionCallback implements AdCompleteCallback {
+public final class OnboardingPermissionCallback implements InterstitialShowCallback {
     public final int kind;
     public final OnBoardingWelcomeActivity activity;
 
@@ -23,8 +23,8 @@ public final class OnboardingPermissionCallback implements AdCompleteCallback {
         this.activity = onBoardingWelcomeActivity;
     }
 
-    @Override // interstitial.AdCompleteCallback
-    public final void onAdComplete(boolean z) {
+    @Override // app.ads.interstitial.InterstitialShowCallback
+    public final void onResult(boolean z) {
         switch (this.kind) {
             case 0:
                 OnBoardingWelcomeActivity onBoardingWelcomeActivity = this.activity;

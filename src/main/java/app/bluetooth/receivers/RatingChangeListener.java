@@ -4,8 +4,8 @@ import android.widget.RatingBar;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
 
-import internal.Intrinsics;
-import analytics.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
+import utils.AnalyticsLogger;
 
 /**
  * Handles the main screen's rating bar.

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
 import com.google.android.gms.ads.MobileAds;
+import tasks.OnCompleteListener;
+import tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads.interstitial.InterstitialLaunchParams;
 import app.ads.interstitial.InterstitialManager;
 import kotlin.jvm.internal.Intrinsics;
-import remoteconfig.FirebaseRemoteConfig;
-import tasks.OnCompleteListener;
-import tasks.Task;
 import util.BluetoothStateUtil;
 
 /**

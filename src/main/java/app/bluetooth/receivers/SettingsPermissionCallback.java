@@ -2,19 +2,19 @@ package app.bluetooth.receivers;
 
 import android.content.Intent;
 
-import interstitial.AdCompleteCallback;
+import app.ads.interstitial.InterstitialShowCallback;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.AppLanguageActivity;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.OnBoardingWelcomeActivity;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SettingsActivity;
 
 import util.BluetoothStateUtil;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the language screen. Any other kind opens the onboarding welcome screen.
  */
-public final class SettingsPermissionCallback implements AdCompleteCallback {
+public final class SettingsPermissionCallback implements InterstitialShowCallback {
     public final int kind;
     public final SettingsActivity activity;
 
@@ -23,8 +23,8 @@ public final class SettingsPermissionCallback implements AdCompleteCallback {
         this.activity = settingsActivity;
     }
 
-    @Override // interstitial.AdCompleteCallback
-    public final void onAdComplete(boolean z) {
+    @Override // app.ads.interstitial.InterstitialShowCallback
+    public final void onResult(boolean z) {
         switch (this.kind) {
             case 0:
                 SettingsActivity settingsActivity = this.activity;

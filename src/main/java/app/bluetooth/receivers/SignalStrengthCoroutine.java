@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body taking a scope and a continuation. It never suspends and only calls
  * promptEnableGps on the screen.
  */
-public final class SignalStrengthCoroutine extends SuspendLambda implements Function2 {
+public final class SignalStrengthCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BluetoothSignalStrength strength;
 
     public SignalStrengthCoroutine(BluetoothSignalStrength bluetoothSignalStrength, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Updates the distance and RSSI views on the detail screen. It runs straight through and never
  * suspends.
  */
-public final class SignalUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SignalUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignalStrengthDetailActivity activity;
     public final double distance;
 

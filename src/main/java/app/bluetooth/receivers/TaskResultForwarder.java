@@ -2,9 +2,10 @@ package app.bluetooth.receivers;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
 
-import functions.Consumer;
-import internal.Intrinsics;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a task's success result unchanged to the wrapped consumer. Both kind branches in
@@ -12,28 +13,28 @@ import tasks.OnSuccessListener;
  */
 public final class TaskResultForwarder implements OnSuccessListener {
     public final int kind;
-    public final Consumer target;
+    public final Function1 target;
 
     public TaskResultForwarder(int kind, AppUpdateListener consumer) {
         this.kind = kind;
         this.target = consumer;
     }
 
-    @Override // tasks.OnSuccessListener
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
-                Consumer consumer = this.target;
+                Function1 consumer = this.target;
                 int initialFlag = MainActivity.initialFlag;
                 // A null target fails this check before accept runs.
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
-                consumer.accept(obj);
+                consumer.invoke(obj);
                 return;
             default:
-                Consumer consumer2 = this.target;
+                Function1 consumer2 = this.target;
                 int initialFlag2 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(consumer2, "$tmp0");
-                consumer2.accept(obj);
+                consumer2.invoke(obj);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package app.theme.dialog;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,15 +8,11 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import util.BluetoothStateUtil;
-
-import base.BaseDialogFragment;
 
 import app.bluetooth.receivers.ActivityClickListener;
 
@@ -27,26 +22,29 @@ import app.bluetooth.ActionClickListener;
  * Bottom sheet dialog offering light, dark or system default theme; the apply listener receives
  * the radio group and reads the choice from it.
  */
-public class ThemeDialogFragment extends BaseDialogFragment {
+public class ThemeDialogFragment extends DialogFragment {
     public static final int DEFAULT_STYLE;
 
     static {
         DEFAULT_STYLE = 0;
     }
 
-    @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
-        // Same effect as setting style 0 with the transparent bottom sheet theme
-        if (o0_2.H(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886827");
-        }
-        m0 = 0;
-        n0 = R.style.TransparentBottomSheetDialog;
+    public static final int defaultStyle = DEFAULT_STYLE;
+
+    /** Called by the apply listener before the new night mode is set: the dialog closes. */
+    public final void refreshTheme() {
+        dismiss();
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Same effect as setting style 0 with the transparent bottom sheet theme
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialog);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the dialog attaches the returned view itself.
         View root = inflater.inflate(R.layout.theme_dialog, container, false);
         RadioButton light = root.findViewById(R.id.light_radio);
@@ -56,10 +54,9 @@ public class ThemeDialogFragment extends BaseDialogFragment {
         Button cancel = root.findViewById(R.id.btn_cancel_id);
         Button apply = root.findViewById(R.id.btn_apply_id);
 
-        w_2 host = H;
         // Fetched before the static preferences below are read; a fragment with no host passes
         // null here.
-        BluetoothStateUtil bluetoothStateUtil = BluetoothStateUtil.getInstance(host == null ? null : (x_2) host.p);
+        BluetoothStateUtil bluetoothStateUtil = BluetoothStateUtil.getInstance(getActivity());
         // themeHint: 0 = system default, 1 = light, anything else = dark
         if (BluetoothStateUtil.sharedPreferences.getInt("themeHint", 0) == 0) {
             // getInt defaults to 0, so when no themeHint is stored yet the system default option

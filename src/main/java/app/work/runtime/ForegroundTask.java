@@ -7,8 +7,6 @@ import androidx.work.ListenableWorker;
 import androidx.work.Logger;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import d1.h1_2;
-
 import java.util.UUID;
 
 /**
@@ -44,20 +42,15 @@ public final class ForegroundTask implements Runnable {
                     // A null result for work that asks for foreground is an error, not "no
                     // notification".
                     if (foregroundInfo == null) {
-                        throw new IllegalStateException(String.format("Worker was marked important (%s) but did not provide ForegroundInfo", workForegroundRunnable.workSpec.c));
+                        throw new IllegalStateException(String.format("Worker was marked important (%s) but did not provide ForegroundInfo", workForegroundRunnable.workSpec.workerClassName));
                     }
-                    Logger.get().n(WorkForegroundRunnable.TAG, String.format("Updating notification for %s", workForegroundRunnable.workSpec.c));
+                    Logger.get().debug(WorkForegroundRunnable.TAG, String.format("Updating notification for %s", workForegroundRunnable.workSpec.workerClassName));
                     ListenableWorker listenableWorker = workForegroundRunnable.worker;
-                    listenableWorker.setRunInForeground(true);
                     SettableFuture ownerFuture = workForegroundRunnable.future;
                     Context context = workForegroundRunnable.context;
                     UUID id = listenableWorker.getId();
-                    WorkForegroundUpdater updater = (WorkForegroundUpdater) workForegroundRunnable.foregroundUpdater;
-                    // The owner's future completes only when the update queued on the updater's
-                    // executor completes.
-                    SettableFuture updateFuture = SettableFuture.create();
-                    ((e.c_2) updater.taskExecutor).i(new h1_2(updater, updateFuture, id, foregroundInfo, context, 1));
-                    ownerFuture.setFuture(updateFuture);
+                    // The owner's future completes only when the updater's update completes.
+                    ownerFuture.setFuture(workForegroundRunnable.foregroundUpdater.setForegroundAsync(context, id, foregroundInfo));
                     return;
                 } catch (Throwable throwable) {
                     workForegroundRunnable.future.setException(throwable);

@@ -24,13 +24,12 @@ public final class TimeoutRunnable implements Runnable {
                 TimeLimitListener listener = (TimeLimitListener) workTimer.listeners.remove(this.workSpecId);
                 if (listener != null) {
                     Object[] args = {this.workSpecId};
-                    z2.e_2 handler = (z2.e_2) listener;
-                    Logger.get().n(z2.e_2.y, String.format("Exceeded time limits on execution for %s", args), new Throwable[0]);
-                    handler.f();
+                    Logger.get().debug(WorkTimer.TAG, String.format("Exceeded time limits on execution for %s", args));
+                    listener.onTimeLimitExceeded(this.workSpecId);
                 }
             } else {
                 // No entry means stopTimer already removed it, so only a log line results.
-                Logger.get().n("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", this.workSpecId));
+                Logger.get().debug("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", this.workSpecId));
             }
         }
     }

@@ -1,12 +1,14 @@
 package app.work.runtime;
 
 import android.content.Context;
+import android.os.Build;
 
 import androidx.work.ListenableWorker;
 import androidx.work.Logger;
+import androidx.work.ForegroundUpdater;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.futures.SettableFuture;
-
-import java.util.concurrent.Executor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Completes future with null at once when no foreground step is needed. Otherwise it completes
@@ -15,13 +17,13 @@ import java.util.concurrent.Executor;
 public final class WorkForegroundRunnable implements Runnable {
     public static final String TAG = Logger.tagWithPrefix("WorkForegroundRunnable");
     public final Context context;
-    public final w2.i_2 foregroundUpdater;
+    public final ForegroundUpdater foregroundUpdater;
     public final SettableFuture future;
-    public final f3.j_2 workSpec;
+    public final WorkSpec workSpec;
     public final ListenableWorker worker;
-    public final i3.a_2 taskExecutor;
+    public final TaskExecutor taskExecutor;
 
-    public WorkForegroundRunnable(Context context, f3.j_2 workSpec, ListenableWorker listenableWorker, w2.i_2 foregroundUpdater, i3.a_2 taskExecutor) {
+    public WorkForegroundRunnable(Context context, WorkSpec workSpec, ListenableWorker listenableWorker, ForegroundUpdater foregroundUpdater, TaskExecutor taskExecutor) {
         this.future = SettableFuture.create();
         this.context = context;
         this.workSpec = workSpec;
@@ -33,13 +35,13 @@ public final class WorkForegroundRunnable implements Runnable {
     @Override
     public final void run() {
         SettableFuture result = this.future;
-        // When q is false or f6.a_2.l() returns true, nothing is requested.
-        if (!this.workSpec.q || f6.a_2.l()) {
+        // Work that is not expedited, or runs on Android S and above, needs no foreground step.
+        if (!this.workSpec.expedited || Build.VERSION.SDK_INT >= 31) {
             result.set(null);
             return;
         }
         SettableFuture foregroundInfoFuture = SettableFuture.create();
-        ((Executor) ((e.c_2) taskExecutor).s).execute(new ForegroundTask(this, foregroundInfoFuture, 0));
-        foregroundInfoFuture.addListener(new ForegroundTask(this, foregroundInfoFuture, 1), (Executor) ((e.c_2) taskExecutor).s);
+        taskExecutor.getMainThreadExecutor().execute(new ForegroundTask(this, foregroundInfoFuture, 0));
+        foregroundInfoFuture.addListener(new ForegroundTask(this, foregroundInfoFuture, 1), taskExecutor.getMainThreadExecutor());
     }
 }

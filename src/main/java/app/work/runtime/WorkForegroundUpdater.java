@@ -1,24 +1,45 @@
 package app.work.runtime;
 
+import android.content.Context;
+
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
 import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import d1.h1_2;
+
+import java.util.UUID;
 
 /**
- * Holds what foreground updates need. ForegroundTask queues its update on this taskExecutor.
+ * Holds what foreground updates need and queues each update on this taskExecutor.
  */
-public final class WorkForegroundUpdater implements w2.i_2 {
+public final class WorkForegroundUpdater implements ForegroundUpdater {
     static {
         Logger.tagWithPrefix("WMFgUpdater");
     }
 
-    public final e3.a_2 notificationManager;
-    public final i3.a_2 taskExecutor;
-    public final f3.l_2 workSpecDao;
+    public final ForegroundProcessor notificationManager;
+    public final TaskExecutor taskExecutor;
+    public final WorkSpecDao workSpecDao;
 
-    public WorkForegroundUpdater(WorkDatabase workDatabase, e3.a_2 notificationManager, i3.a_2 taskExecutor) {
+    public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor notificationManager, TaskExecutor taskExecutor) {
         this.notificationManager = notificationManager;
         this.taskExecutor = taskExecutor;
         // The DAO is taken once, at construction, from the given database.
-        this.workSpecDao = workDatabase.n();
+        this.workSpecDao = workDatabase.workSpecDao();
+    }
+
+    @Override
+    public final ListenableFuture<Void> setForegroundAsync(Context context, UUID id, ForegroundInfo foregroundInfo) {
+        SettableFuture updateFuture = SettableFuture.create();
+        this.taskExecutor.executeOnTaskThread(new h1_2(this, updateFuture, id, foregroundInfo, context, 1));
+        return updateFuture;
     }
 }

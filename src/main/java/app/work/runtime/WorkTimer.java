@@ -29,7 +29,7 @@ public final class WorkTimer {
 
     public final void startTimer(String workSpecId, TimeLimitListener listener) {
         synchronized (this.lock) {
-            Logger.get().n(TAG, String.format("Starting timer for %s", workSpecId));
+            Logger.get().debug(TAG, String.format("Starting timer for %s", workSpecId));
             // Restarting for an id first drops its old entries, so each map keeps one entry per
             // id.
             stopTimer(workSpecId);
@@ -48,7 +48,7 @@ public final class WorkTimer {
     public final void stopTimer(String workSpecId) {
         synchronized (this.lock) {
             if (((TimeoutRunnable) this.timeoutRunnables.remove(workSpecId)) != null) {
-                Logger.get().n(TAG, String.format("Stopping timer for %s", workSpecId));
+                Logger.get().debug(TAG, String.format("Stopping timer for %s", workSpecId));
                 // The listener is removed only when a timer entry existed.
                 this.listeners.remove(workSpecId);
             }

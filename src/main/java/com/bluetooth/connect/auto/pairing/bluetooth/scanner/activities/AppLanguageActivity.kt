@@ -15,20 +15,20 @@ import android.widget.TextView
 
 import androidx.activity.d_2
 import androidx.fragment.app.g0_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ads.NativeAdLoader
-import app.analytics.EventLogger
+import ads.NativeAdLoader
+import utils.AnalyticsLogger as EventLogger
 import app.bluetooth.AnalyticsLogger
 import app.bluetooth.LanguageAdapter
-import app.compat.CompatActivity
-import app.locale.LocaleUtils
+import localization.LocaleHelper
 import app.model.LanguageItem
-import app.prefs.PreferenceHelper
+import util.BluetoothStateUtil as PreferenceHelper
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R
 
-class AppLanguageActivity : CompatActivity(), View.OnClickListener, AnalyticsLogger {
+class AppLanguageActivity : AppCompatActivity(), View.OnClickListener, AnalyticsLogger {
 
     private lateinit var prefHelper: PreferenceHelper
     private lateinit var settingsTextView: TextView
@@ -36,12 +36,16 @@ class AppLanguageActivity : CompatActivity(), View.OnClickListener, AnalyticsLog
     var fromSplash = false
     private val backCallback = g0_2(this, 1)
     private var selectedLanguage: LanguageItem? = null
-    private lateinit var applythemePleaseWaitDialog: Dialog
+    lateinit var applythemePleaseWaitDialog: Dialog
     var pleaseWaitView: View? = null
     private val languageItems = ArrayList<LanguageItem>()
 
     companion object {
         const val DEFAULT_FLAG = 0
+    }
+
+    override fun onLanguageSelected(language: LanguageItem) {
+        selectedLanguage = language
     }
 
     /**
@@ -50,11 +54,11 @@ class AppLanguageActivity : CompatActivity(), View.OnClickListener, AnalyticsLog
      * the earlier screens of this task.
      */
     fun applySelectedLanguage() {
+        EventLogger.logEvent(this, "language_changed_" + selectedLanguage?.code)
         // With no selection, the event name ends in "null", a null code is stored and the locale
         // is left unchanged.
-        EventLogger.logEvent(this, "language_changed_" + selectedLanguage?.code)
-        PreferenceHelper.preferences.edit().putString("setAppLanguageCode1212", selectedLanguage?.code).apply()
-        selectedLanguage?.code?.let { LocaleUtils.applyLocale(this, it) }
+        PreferenceHelper.sharedPreferences.edit().putString("setAppLanguageCode1212", selectedLanguage?.code).apply()
+        selectedLanguage?.code?.let { LocaleHelper.setLocale(this, it) }
         if (fromSplash) {
             EventLogger.logEvent(this, "lang_to_onboard")
             val intent = Intent(this, OnBoardingWelcomeActivity::class.java)
@@ -72,7 +76,7 @@ class AppLanguageActivity : CompatActivity(), View.OnClickListener, AnalyticsLog
             backCallback.a()
         } else if (id == R.id.btn_apply) {
             // The default "en" matches the English item that onCreate preselects.
-            val appLanguageCode = PreferenceHelper.preferences.getString("setAppLanguageCode1212", "en")
+            val appLanguageCode = PreferenceHelper.sharedPreferences.getString("setAppLanguageCode1212", "en")
             // Outside the splash flow, applying the language already stored does nothing.
             if (fromSplash || appLanguageCode != selectedLanguage?.code) {
                 if (fromSplash) {
@@ -145,7 +149,7 @@ class AppLanguageActivity : CompatActivity(), View.OnClickListener, AnalyticsLog
         val frameLayout = findViewById<FrameLayout>(R.id.native_ad_frame_id)
         // The native ad is loaded when its flag is set. Otherwise the frame is hidden only for
         // ad-free users.
-        if (PreferenceHelper.preferences.getBoolean("getIsLanguageNativeAd", false)) {
+        if (PreferenceHelper.sharedPreferences.getBoolean("getIsLanguageNativeAd", false)) {
             val nativeAdLoader = NativeAdLoader(14)
             nativeAdLoader.load(this, frameLayout, false)
         } else if (PreferenceHelper.isAdFree()) {
@@ -153,7 +157,7 @@ class AppLanguageActivity : CompatActivity(), View.OnClickListener, AnalyticsLog
         }
         findViewById<TextView>(R.id.tv_toolbar_txt_id).text = getString(R.string.select_language)
         findViewById<ImageView>(R.id.iv_right_icon_id).visibility = View.GONE
-        val appLanguageCode = PreferenceHelper.preferences.getString("setAppLanguageCode1212", "en")
+        val appLanguageCode = PreferenceHelper.sharedPreferences.getString("setAppLanguageCode1212", "en")
         val languageAdapter = LanguageAdapter(this, appLanguageCode)
         langRecyclerView.adapter = languageAdapter
         
@@ -180,7 +184,7 @@ class AppLanguageActivity : CompatActivity(), View.OnClickListener, AnalyticsLog
         languages.clear()
         languages.addAll(languageItems)
         languageAdapter.notifyDataSetChanged()
-        // The selection starts as English even when another language code is stored.
-        selectedLanguage = languageItems[2]
+        // The selection starts as the stored language (English when none is stored).
+        selectedLanguage = languageItems.firstOrNull { it.code == appLanguageCode } ?: languageItems[2]
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.g0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,23 +16,19 @@ import app.bluetooth.receivers.OnboardingPermissionCallback;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import e.m_2;
-
 import pages.OnboardingPageListener;
 
-import preferences.PreferenceHelper;
+import util.BluetoothStateUtil;
 
-import r9.b_2;
-
-import v9.a_2;
-
-import utils.AnalyticsLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class OnBoardingWelcomeActivity extends m_2 implements View.OnClickListener {
+import utils.AnalyticsLogger;
+
+public final class OnBoardingWelcomeActivity extends AppCompatActivity implements View.OnClickListener {
     public BluetoothListAdapter pagerAdapter;
-    public PreferenceHelper prefHelper;
+    public BluetoothStateUtil prefHelper;
     public ViewPager2 viewPager;
     public TextView titleTextView;
     public TextView descTextView;
@@ -70,7 +67,7 @@ public final class OnBoardingWelcomeActivity extends m_2 implements View.OnClick
             prefHelper.setOnboardCount(count + 3);
 
             // A missing key reads as false, so the direct launch path is the default.
-            boolean isInterOn = PreferenceHelper.sharedPreferences.getBoolean("getIsOnboardInterOn", false);
+            boolean isInterOn = BluetoothStateUtil.sharedPreferences.getBoolean("getIsOnboardInterOn", false);
             if (isInterOn) {
                 InterstitialManager.getInstance().showInterstitial(this,
                         new OnboardingPermissionCallback(this, 0), true);
@@ -88,14 +85,14 @@ public final class OnBoardingWelcomeActivity extends m_2 implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        a_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id == R.id.tv_next_id) {
             int pos = viewPager.getCurrentItem();
             // The branch depends on the button's current label: only when it reads exactly the
             // "next" string does the pager advance. Any other label ends onboarding.
-            if (a_2.b(nextButton.getText().toString(), getString(R.string.next))) {
-                viewPager.b(pos + 1);
+            if (Intrinsics.areEqual(nextButton.getText().toString(), getString(R.string.next))) {
+                viewPager.setCurrentItem(pos + 1);
             } else {
                 showAdOrProceed();
             }
@@ -108,8 +105,8 @@ public final class OnBoardingWelcomeActivity extends m_2 implements View.OnClick
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_onboarding_actviity);
-        PreferenceHelper pref = PreferenceHelper.getInstance(this);
-        a_2.f(pref, "getInstance(...)");
+        BluetoothStateUtil pref = BluetoothStateUtil.getInstance(this);
+        Intrinsics.checkNotNullExpressionValue(pref, "getInstance(...)");
         prefHelper = pref;
         Intent intent = getIntent();
         if (intent != null) {
@@ -119,26 +116,26 @@ public final class OnBoardingWelcomeActivity extends m_2 implements View.OnClick
             }
         }
         // The callback is tied to this activity's lifecycle.
-        t().a(this, this.backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
 
         View v = findViewById(R.id.vp_tutorial_id);
-        a_2.f(v, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(v, "findViewById(...)");
         viewPager = (ViewPager2) v;
         View v2 = findViewById(R.id.dots_indicator);
-        a_2.f(v2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(v2, "findViewById(...)");
         dotsIndicator = (DotsIndicator) v2;
 
         View v3 = findViewById(R.id.tv_tutorial_txt_id);
-        a_2.f(v3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(v3, "findViewById(...)");
         titleTextView = (TextView) v3;
         View v4 = findViewById(R.id.tv_tutorial_desc_id);
-        a_2.f(v4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(v4, "findViewById(...)");
         descTextView = (TextView) v4;
         View v5 = findViewById(R.id.tv_next_id);
-        a_2.f(v5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(v5, "findViewById(...)");
         nextButton = (TextView) v5;
         View v6 = findViewById(R.id.tv_skip_tutorial);
-        a_2.f(v6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(v6, "findViewById(...)");
         skipTextView = (TextView) v6;
         skipTextView.setOnClickListener(this);
         int id2 = R.id.tv_next_id;
@@ -153,12 +150,11 @@ public final class OnBoardingWelcomeActivity extends m_2 implements View.OnClick
         viewPager.setOrientation(0);
         DotsIndicator indicator = dotsIndicator;
 
-        b_2 wormDotsIndicator = new b_2();
-        wormDotsIndicator.u(indicator, viewPager);
+        indicator.setViewPager2(viewPager);
 
-        // Appended to the pager's own callback list.
         OnboardingPageListener pageListener = new OnboardingPageListener(this, 1);
-        ((List) viewPager.r.b).add(pageListener);
+        // Appended to the pager's own callback list.
+        viewPager.registerOnPageChangeCallback(pageListener);
     }
 
 

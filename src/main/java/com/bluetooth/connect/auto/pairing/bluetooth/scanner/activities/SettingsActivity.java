@@ -10,9 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.g0_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.p_2;
 
 import app.theme.dialog.ThemeDialogFragment;
 import app.ads.interstitial.InterstitialManager;
@@ -20,19 +19,18 @@ import app.bluetooth.receivers.SettingsPermissionCallback;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
-import e.m_2;
-
-import preferences.PreferenceHelper;
+import util.BluetoothStateUtil;
 
 import utils.AnalyticsLogger;
 
-import v9.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-public final class SettingsActivity extends m_2 implements View.OnClickListener {
+public final class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public PreferenceHelper prefHelper;
+    public BluetoothStateUtil prefHelper;
     public final g0_2 backPressedCallback = new g0_2(this, 11);
 
     @Override
@@ -41,15 +39,7 @@ public final class SettingsActivity extends m_2 implements View.OnClickListener 
         if (view == null) return;
         int id = view.getId();
         if (id == R.id.tv_themes_id) {
-            p_2 df = new ThemeDialogFragment();
-            o0_2 fragmentManager = w();
-            df.v0_3 = false;
-            df.w0 = true;
-            fragmentManager.getClass();
-            androidx.fragment.app.a_2 quoteFragment = new androidx.fragment.app.a_2(fragmentManager);
-            quoteFragment.o = true;
-            quoteFragment.e(0, df, "", 1);
-            quoteFragment.d(false);
+            new ThemeDialogFragment().show(getSupportFragmentManager(), "");
         } else if (id == R.id.tv_customer_id){
             // The recipient is fixed, and the message body is left empty.
             String email = "support@samplestudio.example";
@@ -68,7 +58,7 @@ public final class SettingsActivity extends m_2 implements View.OnClickListener 
             // throwing.
             emailIntent.setPackage("com.google.android.gm");
             List<ResolveInfo> gmailApps = pm.queryIntentActivities(emailIntent, 0);
-            a_2.f(gmailApps, "queryIntentActivities(...)");
+            Intrinsics.checkNotNullExpressionValue(gmailApps, "queryIntentActivities(...)");
 
             if (!gmailApps.isEmpty()) {
                 startActivity(emailIntent);
@@ -97,7 +87,7 @@ public final class SettingsActivity extends m_2 implements View.OnClickListener 
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Bluetooth Scanner");
                 // The link is built from getPackageName(), so it follows the installed application
                 // id rather than a fixed string.
-                String shareMessage = a_2.J("\n            \nHere is the best bluetooth scanner app\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n            \n            \n            ");
+                String shareMessage = StringsKt.trimIndent("\n            \nHere is the best bluetooth scanner app\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n            \n            \n            ");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 // The chooser lets the user pick any text/plain share target.
                 startActivity(Intent.createChooser(shareIntent, "Share via"));
@@ -112,11 +102,11 @@ public final class SettingsActivity extends m_2 implements View.OnClickListener 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        PreferenceHelper pref = PreferenceHelper.getInstance(this);
-        a_2.f(pref, "getInstance(...)");
+        BluetoothStateUtil pref = BluetoothStateUtil.getInstance(this);
+        Intrinsics.checkNotNullExpressionValue(pref, "getInstance(...)");
         prefHelper = pref;
         // This registers the back callback so system back goes through it.
-        t().a(this, this.backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
 
         ((TextView) findViewById(R.id.tv_themes_id)).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_languages_id)).setOnClickListener(this);

@@ -17,6 +17,7 @@ import androidx.activity.DelayedRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.emoji2.text.ConfigSettings;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.consent_sdk.ConsentInfoProvider;
 import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
@@ -58,6 +59,7 @@ import util.BluetoothStateUtil;
 import products.LifetimeOffer;
 import products.MonthlyOffer;
 import products.PricingPhase;
+import products.ProductDetailsResult;
 
 import remoteconfig.FirebaseRemoteConfig;
 import remoteconfig.RemoteConfigComponent;
@@ -201,7 +203,8 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             }
             if (fragment == null || fragment.removing) {
                 fragment = new SupportLifecycleFragment();
-                getSupportFragmentManager().beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                fragmentManager.beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
             }
             fragments.put(this, new WeakReference<>(fragment));
         }

@@ -1,0 +1,134 @@
+package parcel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import common.Feature;
+
+import java.util.Arrays;
+
+import measurement.AppMetadata;
+import measurement.UserAttribute;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParcelCreatorTest {
+
+  /** Writes one SafeParcel object with body, rewinds, and reads it back with ParcelCreator(type). */
+  private static Object read(int type, java.util.function.Consumer<Parcel> body) {
+    Parcel parcel = Parcel.obtain();
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    body.accept(parcel);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
+    parcel.setDataPosition(0);
+    Object result = new ParcelCreator(type).createFromParcel(parcel);
+    assertEquals("read to the object's end", parcel.dataSize(), parcel.dataPosition());
+    parcel.recycle();
+    return result;
+  }
+
+  @Test
+  public void writeParamsReadsBackAsType17() {
+    Bundle extras = new Bundle();
+    extras.putString("k", "v");
+    Scope[] scopes = {new Scope(1, "https://www.googleapis.com/auth/drive")};
+    Feature[] features = {new Feature(2, 7L, "feature")};
+    i_2 request = new i_2(6, 12, 3, "com.example", null, scopes, extras, new Account("a@b.c", "com.google"),
+        features, null, true, 4, false, "tag");
+    Parcel parcel = Parcel.obtain();
+    ParcelCreator.writeParams(request, parcel, 0);
+    parcel.setDataPosition(0);
+
+    i_2 back = (i_2) new ParcelCreator(17).createFromParcel(parcel);
+    assertEquals(6, back.p);
+    assertEquals(12, back.q);
+    assertEquals(3, back.r);
+    assertEquals("com.example", back.s);
+    assertNull(back.t);
+    assertEquals("https://www.googleapis.com/auth/drive", back.u[0].scopeUri);
+    assertEquals("v", back.v.getString("k"));
+    assertEquals("a@b.c", back.w.name);
+    assertEquals("feature", back.x[0].name);
+    assertEquals(7L, back.x[0].version);
+    // A null array is not written, so the reader keeps its default.
+    assertSame(i_2.E, back.y);
+    assertTrue(back.z);
+    assertEquals(4, back.A);
+    assertEquals("tag", back.C);
+    parcel.recycle();
+  }
+
+  @Test
+  public void featureTakesItsReorderedArgumentsAndDefaultVersion() {
+    Feature feature = (Feature) read(19, p -> {
+      SafeParcelWriter.writeString(p, 1, "name", false);
+      SafeParcelWriter.writeInt(p, 2, 9);
+    });
+    assertEquals("name", feature.name);
+    assertEquals(9, feature.oldVersion);
+    assertEquals(-1L, feature.version);
+  }
+
+  @Test
+  public void userAttributeReadsBoxedValuesAndSkipsUnknownIds() {
+    UserAttribute attribute = (UserAttribute) read(28, p -> {
+      SafeParcelWriter.writeString(p, 2, "level", false);
+      SafeParcelWriter.writeLongObject(p, 4, 42L, false);
+      SafeParcelWriter.writeFloatObject(p, 5, null, true);
+      SafeParcelWriter.writeString(p, 40, "unknown id", false);
+      SafeParcelWriter.writeDoubleObject(p, 8, 1.5, false);
+    });
+    assertEquals("level", attribute.name);
+    assertEquals(Long.valueOf(42L), attribute.longValue);
+    assertNull(attribute.floatValue);
+    assertEquals(Double.valueOf(1.5), attribute.doubleValue);
+  }
+
+  @Test
+  public void telemetryConfigReadsNestedParcelableAndIntArrays() {
+    h_2 config = (h_2) read(16, p -> {
+      SafeParcelWriter.writeParcelable(p, 1, new p_2(1, true, false, 5, 10), 0, false);
+      SafeParcelWriter.writeIntArray(p, 4, new int[] {1, 2, 3}, false);
+      SafeParcelWriter.writeInt(p, 5, 8);
+    });
+    assertEquals(5, config.rootConfig.batchPeriod);
+    assertTrue(config.rootConfig.methodInvocationEnabled);
+    assertArrayEquals(new int[] {1, 2, 3}, config.includedMethods);
+    assertNull(config.excludedMethods);
+    assertEquals(8, config.maxMethodInvocations);
+  }
+
+  @Test
+  public void unknownTypeReadsAppMetadataWithItsDefaults() {
+    AppMetadata metadata = (AppMetadata) read(99, p -> {
+      SafeParcelWriter.writeString(p, 2, "com.example", false);
+      SafeParcelWriter.writeBooleanObject(p, 21, true, false);
+      SafeParcelWriter.writeStringList(p, 23, Arrays.asList("purchase", "_s"), false);
+      SafeParcelWriter.writeInt(p, 33, 1);
+    });
+    assertEquals("com.example", metadata.packageName);
+    assertTrue(metadata.personalizationAllowed);
+    assertEquals(Arrays.asList("purchase", "_s"), metadata.safelistedEvents);
+    assertTrue(metadata.measurementEnabled);
+    assertEquals(100, metadata.consentPercent);
+    assertEquals("", metadata.consentState);
+    assertEquals(-2147483648L, metadata.versionCode);
+    assertTrue(new ParcelCreator(-1).newArray(2) instanceof AppMetadata[]);
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Compose NodeCoordinator type that SharedFunction kinds 2 and 3 receive.
+package app.datastore;
+
+public class n_2 {
+}

@@ -1,0 +1,19 @@
+// Stand-in for GMS ConnectionInfo, ParcelCreator type 15: only the constructor ParcelCreator uses.
+package com.google.android.gms.common.internal;
+
+import android.os.Bundle;
+import common.Feature;
+
+public final class m0_2 {
+  public final Bundle bundle;
+  public final Feature[] features;
+  public final int connectionType;
+  public final h_2 telemetryConfig;
+
+  public m0_2(Bundle bundle, Feature[] features, int connectionType, h_2 telemetryConfig) {
+    this.bundle = bundle;
+    this.features = features;
+    this.connectionType = connectionType;
+    this.telemetryConfig = telemetryConfig;
+  }
+}

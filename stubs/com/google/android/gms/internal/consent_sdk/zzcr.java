@@ -1,0 +1,12 @@
+// Stand-in for UMP's main-thread check (renamed zzcr).
+package com.google.android.gms.internal.consent_sdk;
+
+import android.os.Looper;
+
+public class zzcr {
+    public static void a() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be called on the main thread.");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Firebase Remote Config's ConfigCacheClient: keeps one ConfigContainer in memory.
+package config;
+
+import com.google.android.gms.tasks.Tasks;
+
+import tasks.TaskImpl;
+
+public class ConfigCacheClient {
+    public ConfigContainer container;
+
+    public TaskImpl put(ConfigContainer configContainer) {
+        container = configContainer;
+        return new TaskImpl(Tasks.forResult(configContainer));
+    }
+
+    public TaskImpl get() {
+        return new TaskImpl(Tasks.forResult(container));
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Firebase Remote Config's setConfigSettingsAsync task (renamed configtasks.ConfigSettingsTask): stores the
+// settings in the metadata preferences.
+package configtasks;
+
+import androidx.emoji2.text.ConfigSettings;
+
+import java.util.concurrent.Callable;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+public class ConfigSettingsTask implements Callable<Void> {
+    public final FirebaseRemoteConfig remoteConfig;
+    public final ConfigSettings settings;
+
+    public ConfigSettingsTask(FirebaseRemoteConfig remoteConfig, int kind, ConfigSettings settings) {
+        this.remoteConfig = remoteConfig;
+        this.settings = settings;
+    }
+
+    @Override
+    public Void call() {
+        remoteConfig.fetchHandler.frcMetadata.metadataPreferences.edit()
+                .putLong("fetch_timeout_in_seconds", settings.fetchTimeoutSeconds)
+                .putLong("minimum_fetch_interval_in_seconds", settings.fetchIntervalSeconds).apply();
+        return null;
+    }
+}

@@ -1,0 +1,112 @@
+// Stand-in for the stdlib's internal SequenceBuilderIterator (what sequence { } and iterator { } run on): r is the
+// builder block's next step; hasNext resumes it until it yields a value, yields from an iterator, or ends.
+package ja;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.sequences.SequenceScope;
+
+public final class e_2 extends SequenceScope<Object> implements Iterator<Object>, Continuation<Unit> {
+    private static final int NOT_READY = 0;
+    private static final int MANY_NOT_READY = 1;
+    private static final int MANY_READY = 2;
+    private static final int READY = 3;
+    private static final int DONE = 4;
+    private static final int FAILED = 5;
+
+    public Continuation r;
+    private int state = NOT_READY;
+    private Object nextValue;
+    private Iterator<?> nextIterator;
+
+    @Override
+    public boolean hasNext() {
+        while (true) {
+            switch (state) {
+                case NOT_READY:
+                    break;
+                case MANY_NOT_READY:
+                    if (nextIterator.hasNext()) {
+                        state = MANY_READY;
+                        return true;
+                    }
+                    nextIterator = null;
+                    break;
+                case DONE:
+                    return false;
+                case READY:
+                case MANY_READY:
+                    return true;
+                default:
+                    throw exceptionalState();
+            }
+            state = FAILED;
+            Continuation step = r;
+            r = null;
+            step.resumeWith(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public Object next() {
+        switch (state) {
+            case NOT_READY:
+            case MANY_NOT_READY:
+                if (!hasNext()) {
+                    throw new NoSuchElementException();
+                }
+                return next();
+            case MANY_READY:
+                state = MANY_NOT_READY;
+                return nextIterator.next();
+            case READY:
+                state = NOT_READY;
+                Object result = nextValue;
+                nextValue = null;
+                return result;
+            default:
+                throw exceptionalState();
+        }
+    }
+
+    private RuntimeException exceptionalState() {
+        return state == DONE ? new NoSuchElementException() : new IllegalStateException("Unexpected state of the iterator: " + state);
+    }
+
+    @Override
+    public Object yield(Object value, Continuation<? super Unit> continuation) {
+        nextValue = value;
+        state = READY;
+        r = continuation;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    @Override
+    public Object yieldAll(Iterator<?> iterator, Continuation<? super Unit> continuation) {
+        if (!iterator.hasNext()) {
+            return Unit.INSTANCE;
+        }
+        nextIterator = iterator;
+        state = MANY_NOT_READY;
+        r = continuation;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        ResultKt.throwOnFailure(result);
+        state = DONE;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

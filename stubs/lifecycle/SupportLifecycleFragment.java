@@ -1,0 +1,38 @@
+// Stand-in for GMS's SupportLifecycleFragmentImpl (renamed lifecycle.SupportLifecycleFragment): a headless fragment that
+// holds lifecycle callbacks for its activity and stops them with it.
+package lifecycle;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import tasks.TaskOnStopCallback;
+
+public class SupportLifecycleFragment extends Fragment {
+    public static final WeakHashMap<Activity, WeakReference<SupportLifecycleFragment>> fragmentsByActivity = new WeakHashMap<>();
+    public final Map<String, Object> callbacks = new HashMap<>();
+    public boolean removing;
+
+    public <T> T getCallback(Class<T> type, String key) {
+        return type.cast(callbacks.get(key));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        for (Object callback : callbacks.values()) {
+            if (callback instanceof TaskOnStopCallback) ((TaskOnStopCallback) callback).onStop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        removing = true;
+        super.onDestroy();
+    }
+}

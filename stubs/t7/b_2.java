@@ -1,0 +1,6 @@
+// Stand-in for UMP's OnConsentFormDismissedListener (renamed t7.b_2); a null error means success.
+package t7;
+
+public interface b_2 {
+    void a(x3.g_2 formError);
+}

@@ -1,0 +1,7 @@
+// Stand-in for UMP's ConsentRequestParameters.Builder (renamed tasks.ConsentRequestBuilder).
+package tasks;
+
+public class ConsentRequestBuilder {
+    public ConsentRequestBuilder(int kind) {
+    }
+}
