@@ -28,8 +28,8 @@ public final class AppUpdateListener extends Lambda implements Function1 {
     public final void invoke(AppUpdateInfo appUpdateInfo) {
         switch (this.kind) {
             case 0:
-                // Kind 0 starts the flow only when an update is available (2) and an immediate
-                // update is allowed for it.
+                // Kind 0 starts the flow only when availability is 2 and an update intent exists
+                // for the configured update type.
                 if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         if (this.activity.appUpdateManager != null) {
@@ -48,8 +48,8 @@ public final class AppUpdateListener extends Lambda implements Function1 {
                 } else {
                     return;
                 }
-            // Every other kind resumes the flow when a developer-triggered update is in progress
-            // (3), without checking the allowed types.
+            // Every other kind starts the flow when availability is 3, without checking for an
+            // update intent.
             default:
                 if (appUpdateInfo.updateAvailability() == 3) {
                     try {

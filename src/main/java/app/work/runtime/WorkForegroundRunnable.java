@@ -1,7 +1,6 @@
 package app.work.runtime;
 
 import android.content.Context;
-import android.os.Build;
 
 import androidx.work.ListenableWorker;
 import androidx.work.Logger;
@@ -9,6 +8,8 @@ import androidx.work.ForegroundUpdater;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import java.util.concurrent.Executor;
 
 /**
  * Completes future with null at once when no foreground step is needed. Otherwise it completes
@@ -36,7 +37,7 @@ public final class WorkForegroundRunnable implements Runnable {
     public final void run() {
         SettableFuture result = this.future;
         // Work that is not expedited, or runs on Android S and above, needs no foreground step.
-        if (!this.workSpec.expedited || Build.VERSION.SDK_INT >= 31) {
+        if (!this.workSpec.expedited || f6.a_2.l()) {
             result.set(null);
             return;
         }

@@ -48,6 +48,7 @@ public class InterstitialManagerTest {
     @After
     public void clear() {
         InterstitialAd.loadError = null;
+        InterstitialManager.instance = null;
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -165,6 +166,12 @@ public class BluetoothMouseActivityTest {
         assertEquals(2, ShadowHidDevice.reports.size());
         assertArrayEquals(new byte[] {1, 0, 0, 0}, ShadowHidDevice.reports.get(0));
         assertArrayEquals(new byte[] {0, 0, 0, 0}, ShadowHidDevice.reports.get(1));
+
+        // A drag on the pad sends the movement since the touch point.
+        View pad = activity.findViewById(R.id.tv_cursor_id);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 15, 30, 0));
+        assertArrayEquals(new byte[] {0, 5, 20, 0}, ShadowHidDevice.reports.get(2));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B7: the tethering row opens the system tether settings. */
+/** B7: the tethering row opens the system tether settings; the back icon closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTetheringActivityTest {
     @Test
@@ -23,5 +24,7 @@ public class BluetoothTetheringActivityTest {
         activity.findViewById(R.id.cl_blt_tethring_layout_id).performClick();
         assertEquals(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"),
                 shadowOf(activity).getNextStartedActivity().getComponent());
+        activity.findViewById(R.id.iv_left_icon_id).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

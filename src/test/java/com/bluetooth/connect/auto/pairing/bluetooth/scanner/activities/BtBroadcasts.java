@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +37,11 @@ final class BtBroadcasts {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
+    }
+
+    /** Runs the main looper 5 s on: delayed prompts, the interstitial (loading dialog, ad, dismissal) and its callback. */
+    static void runPending() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     static BluetoothDevice device(String address, String name) {

@@ -61,6 +61,9 @@ public class HomeTilesTest {
         assertEquals(BluetoothTetheringActivity.class.getName(), opened(activity, R.id.cl_blt_tethring_id));
         assertEquals(DeviceInfoActivity.class.getName(), opened(activity, R.id.cl_device_info_id));
         assertEquals(SettingsActivity.class.getName(), opened(activity, R.id.iv_right_icon_id));
+        assertFalse(BluetoothStateUtil.sharedPreferences.getBoolean("setIsFirstTimeAppInstalled1212", true));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

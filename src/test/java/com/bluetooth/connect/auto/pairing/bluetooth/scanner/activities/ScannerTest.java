@@ -1,17 +1,23 @@
 package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 
-import static android.os.Looper.getMainLooper;
 import static com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BtBroadcasts.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +25,13 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1/B2: discovery results on the scanner screen, pairing from a row, refresh. */
+/** B1/B2: discovery results on the scanner screen, pairing from a row, refresh, GPS prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
     private final BluetoothDevice speaker = device("00:11:22:33:44:01", "Speaker");
@@ -88,12 +96,35 @@ public class ScannerTest {
         activity.findViewById(R.id.iv_right_icon_id).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_yes_id).performClick();
-        shadowOf(getMainLooper()).idle();
+        runPending();
         assertFalse(dialog.isShowing());
         assertTrue(activity.getBluetoothAdapter().isDiscovering());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_scan_blt_id)).getAdapter().getItemCount());
         assertEquals(0, activity.deviceList.size());
         found(speaker, -60);
         assertEquals("1 devices found", text(activity, R.id.tv_device_find_counter_id));
+    }
+
+    @Test
+    public void gpsOffPromptsAfterFirstResultAndRescansOnReturn() {
+        grantBluetooth();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<BluetoothScannerActivity> controller = Robolectric.buildActivity(BluetoothScannerActivity.class).setup();
+        BluetoothScannerActivity activity = controller.get();
+        found(speaker, -60);
+        runPending(); // the GPS prompt is posted 500 ms after the first result
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please enable GPS to scan your nearby Bluetooth devices",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runPending();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf(app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        activity.getBluetoothAdapter().cancelDiscovery();
+        controller.pause().resume(); // back from the location settings
+        assertEquals(0, activity.deviceList.size());
+        assertTrue(activity.getBluetoothAdapter().isDiscovering());
     }
 }

@@ -3,6 +3,7 @@ package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 import static com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BtBroadcasts.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B5: the detail screen shows the chosen device, follows new results for it, and the found/rating dialog. */
+import util.BluetoothStateUtil;
+
+/** B5: the detail screen shows the chosen device, follows new results for it; paywall, found/rating dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalDetailTest {
     private static final String ADDRESS = "00:11:22:33:44:22";
@@ -68,5 +71,20 @@ public class SignalDetailTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void offerOnShowsPaywallFirstThenFoundDialogWithNotNow() {
+        SignalStrengthDetailActivity activity = open();
+        BluetoothStateUtil.sharedPreferences.edit().putBoolean("getIsPremiumIconShow", true).commit();
+        activity.findViewById(R.id.btn_found_it_id).performClick();
+        Dialog paywall = ShadowDialog.getLatestDialog();
+        assertNull(paywall.findViewById(R.id.rating_bar_id));
+        paywall.dismiss();
+
+        activity.findViewById(R.id.btn_found_it_id).performClick();
+        Dialog found = ShadowDialog.getLatestDialog();
+        found.findViewById(R.id.btn_cancel).performClick(); // Not now
+        assertFalse(found.isShowing());
     }
 }

@@ -47,7 +47,8 @@ public class SignalStrengthTest {
         assertEquals("10.0 m", text(row(list, 2), R.id.tv_distance_id));
         assertEquals(R.drawable.icon_signal_1, bars(row(list, 2)));
 
-        row(list, 1).performClick(); // interstitial (none when ads are off) then the detail screen
+        row(list, 1).performClick(); // interstitial, then the detail screen
+        runPending();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignalStrengthDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Speaker", detail.getStringExtra("deviceName"));

@@ -18,6 +18,7 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import util.BluetoothStateUtil;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Before
+    @After
     public void reset() {
         InterstitialManager.instance = null;
     }
