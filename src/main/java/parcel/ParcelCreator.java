@@ -497,7 +497,8 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         SafeParcelReader.m(end, in);
-        return new Scope(versionCode, scopeUri);
+        // Scope's public constructor takes only the URI; its version code is always 1.
+        return new Scope(scopeUri);
       }
       case 9: {
         int end = SafeParcelReader.U(in);
@@ -524,7 +525,8 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         SafeParcelReader.m(end, in);
-        return new Status(statusCode, message, pendingIntent, connectionResult);
+        // Status's public constructors take no common.ConnectionResult, so that field is read and not kept.
+        return new Status(statusCode, message, pendingIntent);
       }
       case 10: {
         int end = SafeParcelReader.U(in);

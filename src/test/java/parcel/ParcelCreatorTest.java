@@ -47,7 +47,7 @@ public class ParcelCreatorTest {
   public void writeParamsReadsBackAsType17() {
     Bundle extras = new Bundle();
     extras.putString("k", "v");
-    Scope[] scopes = {new Scope(1, "https://www.googleapis.com/auth/drive")};
+    Scope[] scopes = {new Scope("https://www.googleapis.com/auth/drive")};
     Feature[] features = {new Feature(2, 7L, "feature")};
     i_2 request = new i_2(6, 12, 3, "com.example", null, scopes, extras, new Account("a@b.c", "com.google"),
         features, null, true, 4, false, "tag");
@@ -61,7 +61,7 @@ public class ParcelCreatorTest {
     assertEquals(3, back.r);
     assertEquals("com.example", back.s);
     assertNull(back.t);
-    assertEquals("https://www.googleapis.com/auth/drive", back.u[0].scopeUri);
+    assertEquals("https://www.googleapis.com/auth/drive", back.u[0].getScopeUri());
     assertEquals("v", back.v.getString("k"));
     assertEquals("a@b.c", back.w.name);
     assertEquals("feature", back.x[0].name);

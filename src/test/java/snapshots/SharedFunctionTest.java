@@ -1,0 +1,33 @@
+package snapshots;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.util.AbstractMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import org.junit.Test;
+
+public class SharedFunctionTest {
+    @Test
+    public void sharedInstancesDoTheirKindsJob() {
+        assertEquals(List.of(), SharedFunction.contextConfigMapper.invoke(new android.content.ContextWrapper(null)));
+        assertEquals("  x = 5", SharedFunction.entryFormatter.invoke(new AbstractMap.SimpleEntry<>(new o1.d_2("x"), 5)));
+        assertEquals("line", SharedFunction.stringIdentity.invoke("line"));
+        // The type filters keep a matching coroutine context element and drop any other.
+        assertSame(Dispatchers.getDefault(), SharedFunction.typeFilterFirst.invoke(Dispatchers.getDefault()));
+        assertNull(SharedFunction.typeFilterFirst.invoke(new CoroutineName("name")));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        ExecutorCoroutineDispatcher dispatcher = ExecutorsKt.from(executor);
+        assertSame(dispatcher, SharedFunction.typeFilterSecond.invoke(dispatcher));
+        assertNull(SharedFunction.typeFilterSecond.invoke(Dispatchers.getUnconfined()));
+        executor.shutdown();
+    }
+}
