@@ -1,11 +1,10 @@
-// Stand-in for the analytics-connector's table of event names never forwarded (not served).
+// Stand-in for the analytics-connector's list of event names never forwarded (not served): a small list of this project's own.
 package events;
 
 import sets.NameSet;
 
 public final class EventFilter {
-  public static final NameSet excludedNames = new NameSet("_in", "_xa", "_xu", "_aq", "_aa", "_ai", "_ac", "campaign_details",
-      "_ug", "_iapx", "_exp_set", "_exp_clear", "_exp_activate", "_exp_timeout", "_exp_expire");
+  public static final NameSet excludedNames = new NameSet("_ac", "_ai", "_in");
 
   private EventFilter() {}
 }

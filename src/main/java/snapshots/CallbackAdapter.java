@@ -8,7 +8,11 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.Bluetooth
 
 import f2.n0_2;
 
-import h.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -20,7 +24,7 @@ import r6.u_2;
 import utils.AnalyticsLogger;
 
 /* Single-argument callback whose behaviour is chosen by kind; owner holds the captured value. */
-public final class CallbackAdapter extends ea.g_2 implements da.c_2 {
+public final class CallbackAdapter extends Lambda implements Function1 {
     /**
      * kind selects the branch in i and handleThrowable, and owner is cast to a different type for
      * each kind. A kind paired with the wrong owner type fails with ClassCastException on its
@@ -89,11 +93,11 @@ public final class CallbackAdapter extends ea.g_2 implements da.c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Forwards the state to every collected callback.
-                v9.a_2.g(obj, "state");
+                Intrinsics.checkNotNullParameter(obj, "state");
                 List list = (List) this.owner;
                 // The size is read once, so callbacks that a callback appends during dispatch are
                 // not visited.
@@ -101,14 +105,14 @@ public final class CallbackAdapter extends ea.g_2 implements da.c_2 {
                 for (int index = 0; index < size; index++) {
                     ((kotlin.jvm.functions.Function1) list.get(index)).invoke(obj);
                 }
-                return t9.h_2.a;
+                return Unit.INSTANCE;
             case 3:
                 androidx.activity.result.d_2.v(obj);
-                v9.a_2.g(null, "it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 5:
                 handleThrowable((Throwable) obj);
-                return t9.h_2.a;
+                return Unit.INSTANCE;
             case 6:
                 Integer num = (Integer) obj;
                 // Status 0 shows a failure message and clears connectionInProgress, 1 sets it, and
@@ -116,7 +120,7 @@ public final class CallbackAdapter extends ea.g_2 implements da.c_2 {
                 if (num != null && num.intValue() == 0) {
                     BluetoothMouseActivity bluetoothMouseActivity = (BluetoothMouseActivity) this.owner;
                     String string = bluetoothMouseActivity.getString(R.string.unable_to_connect_this_device);
-                    v9.a_2.f(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     AnalyticsLogger.showMessage(bluetoothMouseActivity, string);
                     bluetoothMouseActivity.connectionInProgress = false;
                 } else if (num != null && num.intValue() == 1) {
@@ -128,52 +132,52 @@ public final class CallbackAdapter extends ea.g_2 implements da.c_2 {
                     // If a view is missing, the branch ends with an exception before the remaining
                     // visibility changes, with connectionInProgress already cleared.
                     if (mouseLayout == null) {
-                        v9.a_2.I("mouseLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("mouseLayout");
                         throw null;
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     mouseLayout.setVisibility(0);
                     View recyclerView = bluetoothMouseActivity2.recyclerView;
                     if (recyclerView == null) {
-                        v9.a_2.I("recyclerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
                     recyclerView.setVisibility(8);
                     ImageView mouseImage = bluetoothMouseActivity2.mouseImage;
                     if (mouseImage == null) {
-                        v9.a_2.I("mouseImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("mouseImage");
                         throw null;
                     }
                     mouseImage.setVisibility(8);
                     ((ImageView) bluetoothMouseActivity2.findViewById(R.id.iv_right_icon_id)).setVisibility(8);
                 }
-                return t9.h_2.a;
+                return Unit.INSTANCE;
             case 7:
                 // The identity check prints the owning collection as a placeholder, so a
                 // collection that contains itself does not recurse.
-                return obj == ((u9.a_2) this.owner) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) this.owner) ? "(this Collection)" : String.valueOf(obj);
             case 8:
                 String str = (String) obj;
-                v9.a_2.g(str, "line");
-                return i0_2.k(new StringBuilder(), (String) this.owner, str);
+                Intrinsics.checkNotNullParameter(str, "line");
+                return (String) this.owner + str;
             case 9:
-                ha.a_2 range = (ha.c_2) obj;
-                v9.a_2.g(range, "it");
+                IntRange range = (IntRange) obj;
+                Intrinsics.checkNotNullParameter(range, "it");
                 CharSequence sequence = (CharSequence) this.owner;
-                v9.a_2.g(sequence, "<this>");
-                // range.q is inclusive and subSequence's end is exclusive, hence the +1. For
-                // example, p=2 and q=4 gives characters 2, 3 and 4.
-                return sequence.subSequence(range.p, range.q + 1).toString();
+                Intrinsics.checkNotNullParameter(sequence, "<this>");
+                // The range's last is inclusive and subSequence's end is exclusive, hence the +1. For
+                // example, first 2 and last 4 gives characters 2, 3 and 4.
+                return sequence.subSequence(range.getFirst(), range.getLast() + 1).toString();
             case 10:
                 // Keeps the copied exception only when its message matches the original one.
                 Throwable th = (Throwable) obj;
-                da.c_2 copier = (da.c_2) this.owner;
+                Function1 copier = (Function1) this.owner;
                 Object result;
                 try {
-                    Throwable copy = (Throwable) copier.i(th);
+                    Throwable copy = (Throwable) copier.invoke(th);
                     result = copy;
                     // The copy is also kept when its message equals the original's toString().
-                    if (!v9.a_2.b(th.getMessage(), copy.getMessage()) && !v9.a_2.b(copy.getMessage(), th.toString())) {
+                    if (!Intrinsics.areEqual(th.getMessage(), copy.getMessage()) && !Intrinsics.areEqual(copy.getMessage(), th.toString())) {
                         result = null;
                     }
                 } catch (Throwable th2) {
@@ -183,7 +187,7 @@ public final class CallbackAdapter extends ea.g_2 implements da.c_2 {
                 return (Throwable) (!(result instanceof t9.e_2) ? result : null);
             default:
                 handleThrowable((Throwable) obj);
-                return t9.h_2.a;
+                return Unit.INSTANCE;
         }
     }
 

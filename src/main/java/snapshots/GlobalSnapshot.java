@@ -3,6 +3,8 @@ package snapshots;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GlobalSnapshot extends Snapshot {
     // Called with each state written: the single observer, a fan-out over several, or null.
     public final kotlin.jvm.functions.Function1 writeObserver;
@@ -15,7 +17,7 @@ public final class GlobalSnapshot extends Snapshot {
             // do not affect the copy.
             if (!GlobalSnapshotManager.applyObservers.isEmpty()) {
                 List list = GlobalSnapshotManager.applyObservers;
-                v9.a_2.g(list, "<this>");
+                Intrinsics.checkNotNullParameter(list, "<this>");
                 arrayList = new ArrayList(list);
             }
             // A combined callback is only built when there is no single observer.

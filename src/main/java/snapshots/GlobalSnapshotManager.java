@@ -3,6 +3,8 @@ package snapshots;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import m.l_2;
 
 public abstract class GlobalSnapshotManager {
@@ -26,11 +28,11 @@ public abstract class GlobalSnapshotManager {
         openSnapshots = snapshotIdSet.withOne();
         globalSnapshot = new AtomicReference(initialSnapshot);
         Object obj = globalSnapshot.get();
-        v9.a_2.g(obj, "currentGlobalSnapshot.get()");
+        Intrinsics.checkNotNullParameter(obj, "currentGlobalSnapshot.get()");
     }
 
     public static final l_2 readable(l_2 stateRecord) {
-        v9.a_2.g(stateRecord, "r");
+        Intrinsics.checkNotNullParameter(stateRecord, "r");
         Snapshot snapshot = currentSnapshot();
         // Fast path without the lock. Only on a miss is the lookup repeated while holding the
         // lock, against the snapshot current at that moment.
@@ -53,7 +55,7 @@ public abstract class GlobalSnapshotManager {
         Snapshot snapshot = (Snapshot) threadLocalSnapshot.get();
         if (snapshot == null) {
             Object obj = globalSnapshot.get();
-            v9.a_2.f(obj, "currentGlobalSnapshot.get()");
+            Intrinsics.checkNotNullExpressionValue(obj, "currentGlobalSnapshot.get()");
             snapshot = (Snapshot) obj;
         }
         return snapshot;

@@ -16,13 +16,18 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import ma.w_2;
 
 /* Stateless single-argument function whose behaviour is chosen by kind. */
-public final class SharedFunction extends ea.g_2 implements da.c_2 {
+public final class SharedFunction extends Lambda implements Function1 {
     /**
-     * Kind 6 returns u9.n_2.p for every Context.
+     * Kind 6 returns CollectionsKt.emptyList() for every Context.
      */
     public static final SharedFunction contextConfigMapper = new SharedFunction(6);
     /**
@@ -69,14 +74,14 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
         switch (this.kind) {
             case 9:
                 View view2 = view;
-                v9.a_2.g(view2, "currentView");
+                Intrinsics.checkNotNullParameter(view2, "currentView");
                 ViewParent parent = view2.getParent();
                 if (parent instanceof View) {
                     return (View) parent;
                 }
                 return null;
             default:
-                v9.a_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 ViewParent parent2 = view.getParent();
                 if (parent2 instanceof View) {
                     return (View) parent2;
@@ -91,7 +96,7 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
     public final Boolean isNull(Object obj) {
         switch (this.kind) {
             case 5:
-                v9.a_2.g(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return h6.g_2.b(obj);
             default:
                 return Boolean.valueOf(obj == null);
@@ -102,7 +107,7 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
         String str = "";
         switch (this.kind) {
             case 13: {
-                v9.a_2.g(exception, "ex");
+                Intrinsics.checkNotNullParameter(exception, "ex");
                 StringBuilder sb = new StringBuilder("CorruptionException in sessions DataStore in ");
                 int sdk = Build.VERSION.SDK_INT;
                 // The process name comes from Process on API 33 and above, and from Application on
@@ -110,7 +115,7 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
                 // source fails, the message ends with an empty name.
                 if (sdk >= 33) {
                     str = android.os.Process.myProcessName();
-                    v9.a_2.f(str, "myProcessName()");
+                    Intrinsics.checkNotNullExpressionValue(str, "myProcessName()");
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
@@ -130,12 +135,12 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
                 return new o1.a_2(true);
             }
             default: {
-                v9.a_2.g(exception, "ex");
+                Intrinsics.checkNotNullParameter(exception, "ex");
                 StringBuilder sb2 = new StringBuilder("CorruptionException in settings DataStore in ");
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 33) {
                     str = android.os.Process.myProcessName();
-                    v9.a_2.f(str, "myProcessName()");
+                    Intrinsics.checkNotNullExpressionValue(str, "myProcessName()");
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
@@ -156,45 +161,45 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Object obj2;
         switch (this.kind) {
-            // Kinds 0 to 3 do no work beyond the v9.a_2.g call and return t9.h_2.a.
+            // Kinds 0 to 3 do no work beyond the checkNotNullParameter call and return Unit.INSTANCE.
             case 0:
-                v9.a_2.g((SnapshotIdSet) obj, "it");
-                return t9.h_2.a;
+                Intrinsics.checkNotNullParameter((SnapshotIdSet) obj, "it");
+                return Unit.INSTANCE;
             case 1:
-                v9.a_2.g((u.d_2) obj, "$this$null");
-                return t9.h_2.a;
+                Intrinsics.checkNotNullParameter((u.d_2) obj, "$this$null");
+                return Unit.INSTANCE;
             case 2:
                 n_2 coordinator = (n_2) obj;
-                v9.a_2.g(coordinator, "coordinator");
-                return t9.h_2.a;
+                Intrinsics.checkNotNullParameter(coordinator, "coordinator");
+                return Unit.INSTANCE;
             case 3:
                 n_2 coordinator2 = (n_2) obj;
-                v9.a_2.g(coordinator2, "coordinator");
-                return t9.h_2.a;
+                Intrinsics.checkNotNullParameter(coordinator2, "coordinator");
+                return Unit.INSTANCE;
             case 4:
                 androidx.activity.result.d_2.v(obj);
-                v9.a_2.g(null, "it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 5:
                 return isNull(obj);
             case 6:
-                v9.a_2.g((Context) obj, "it");
-                return u9.n_2.p;
+                Intrinsics.checkNotNullParameter((Context) obj, "it");
+                return CollectionsKt.emptyList();
             case 7:
                 Map.Entry entry = (Map.Entry) obj;
-                v9.a_2.g(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 return "  " + ((o1.d_2) entry.getKey()).a + " = " + entry.getValue();
             case 8:
-                v9.a_2.g((androidx.lifecycle.viewmodel.CreationExtras) obj, "$this$initializer");
+                Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) obj, "$this$initializer");
                 return new n0_2();
             case 9:
                 return findParentView((View) obj);
             case 10:
                 View view = (View) obj;
-                v9.a_2.g(view, "viewParent");
+                Intrinsics.checkNotNullParameter(view, "viewParent");
                 // Null is returned both when no tag is set and when the tag holds another type.
                 Object tag = view.getTag(R.id.view_tree_lifecycle_owner);
                 LifecycleOwner lifecycleOwner = tag instanceof LifecycleOwner ? (LifecycleOwner) tag : null;
@@ -203,7 +208,7 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
                 return findParentView((View) obj);
             case 12:
                 View view2 = (View) obj;
-                v9.a_2.g(view2, "view");
+                Intrinsics.checkNotNullParameter(view2, "view");
                 Object tag2 = view2.getTag(R.id.view_tree_saved_state_registry_owner);
                 androidx.savedstate.SavedStateRegistryOwner savedStateOwner = tag2 instanceof androidx.savedstate.SavedStateRegistryOwner ? (androidx.savedstate.SavedStateRegistryOwner) tag2 : null;
                 return savedStateOwner;
@@ -214,7 +219,7 @@ public final class SharedFunction extends ea.g_2 implements da.c_2 {
             case 15:
                 return isNull(obj);
             case 16:
-                v9.a_2.g((String) obj, "line");
+                Intrinsics.checkNotNullParameter((String) obj, "line");
                 obj2 = (String) obj;
                 return obj2;
             case 17:

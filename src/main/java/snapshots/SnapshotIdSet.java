@@ -1,7 +1,12 @@
 package snapshots;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of ints. Ids lowerBound to lowerBound+63 are the bits of low, the next 64 ids are
@@ -33,7 +38,7 @@ public final class SnapshotIdSet implements Iterable {
                     return false;
                 }
                 int[] sparse = this.sparseIds;
-                return sparse != null && f6.a_2.c(sparse, i) >= 0;
+                return sparse != null && Arrays.binarySearch(sparse, i) >= 0;
             }
             return (this.high & (1L << (offset - 64))) != 0;
         }
@@ -116,7 +121,7 @@ public final class SnapshotIdSet implements Iterable {
                 if (sparse == null) {
                     return new SnapshotIdSet(highBits, lowBits, this.lowerBound, new int[]{1});
                 }
-                int position = f6.a_2.c(sparse, 1);
+                int position = Arrays.binarySearch(sparse, 1);
                 if (position < 0) {
                     // A negative result is read as -(insertion point + 1). For example, -3 becomes
                     // position 2, and the array is rebuilt with 1 placed there.
@@ -143,7 +148,7 @@ public final class SnapshotIdSet implements Iterable {
     public final Iterator iterator() {
         IdSetSequenceBlock block = new IdSetSequenceBlock(this, null);
         ja.e_2 sequenceIterator = new ja.e_2();
-        sequenceIterator.r = v9.a_2.n(sequenceIterator, sequenceIterator, block);
+        sequenceIterator.r = IntrinsicsKt.createCoroutineUnintercepted(block, sequenceIterator, sequenceIterator);
         return sequenceIterator;
     }
 
@@ -152,7 +157,7 @@ public final class SnapshotIdSet implements Iterable {
         // Prints the default object text followed by the ids. For example, ids 1 and 3 give
         // "...@hash [1, 3]".
         StringBuilder builder = new StringBuilder().append(super.toString()).append(" [");
-        ArrayList list = new ArrayList<>(u9.i_2.C(this));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this, 10));
         Iterator iterator = iterator();
         while (true) {
             ja.e_2 ids = (ja.e_2) iterator;
@@ -184,7 +189,7 @@ public final class SnapshotIdSet implements Iterable {
         }
         joined.append((CharSequence) "");
         String text = joined.toString();
-        v9.a_2.f(text, "fastJoinTo(StringBuilder\u2026form)\n        .toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "fastJoinTo(StringBuilder\u2026form)\n        .toString()");
         return builder.append(text).append(']').toString();
     }
 }

@@ -53,11 +53,11 @@ internal class MultiServiceConnection(
             target as k3_2
             if (serviceImpl != null) {
                 val local = serviceImpl.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService")
-                if (local !is IMultiInstanceInvalidationService) {
+                target.service = if (local !is IMultiInstanceInvalidationService) {
                     IMultiInstanceInvalidationService.Stub.asInterface(serviceImpl)
-                }
+                } else local
             }
-            throw NullPointerException()
+            Unit
         }
         1 -> {
             q1_2.e("BillingClientTesting", "Billing Override Service connected.")
@@ -102,8 +102,8 @@ internal class MultiServiceConnection(
 
     override fun onServiceDisconnected(name: ComponentName?) = when (type) {
         0 -> {
-            target as k3_2
-            throw NullPointerException()
+            (target as k3_2).service = null
+            Unit
         }
         1 -> {
             q1_2.f("BillingClientTesting", "Billing Override Service disconnected.")

@@ -2,6 +2,7 @@ package app.work.runtime;
 
 import android.content.Context;
 
+import androidx.core.os.BuildCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.Logger;
 import androidx.work.ForegroundUpdater;
@@ -37,7 +38,7 @@ public final class WorkForegroundRunnable implements Runnable {
     public final void run() {
         SettableFuture result = this.future;
         // Work that is not expedited, or runs on Android S and above, needs no foreground step.
-        if (!this.workSpec.expedited || f6.a_2.l()) {
+        if (!this.workSpec.expedited || BuildCompat.isAtLeastS()) {
             result.set(null);
             return;
         }
