@@ -8,32 +8,34 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
+import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import util.BluetoothStateUtil;
 
-/** S7: a native ad fills the screen's frame; purchased users get the frame hidden. */
+/** S7: the home screen's native-ad frame shows the ad when its flag is on; a purchased user gets the frame hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
-    @Test
-    public void loadsIntoFrameOrHidesItWhenPurchased() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout frame = new FrameLayout(activity);
-        new NativeAdLoader(14).load(activity, frame, false);
+    private FrameLayout homeAdFrame() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertEquals("Test Ad", ((TextView) frame.findViewById(R.id.tv_native_ad_headline)).getText().toString());
+        return home.findViewById(R.id.native_ad_frame_id);
+    }
 
-        BluetoothStateUtil.setPurchased(true);
-        FrameLayout hidden = new FrameLayout(activity);
-        new NativeAdLoader().loadNativeAd(activity, hidden, true);
-        shadowOf(getMainLooper()).idle();
+    @Test
+    public void homeShowsNativeAdOrHidesItsFrameWhenPurchased() {
+        BluetoothStateUtil.getInstance(RuntimeEnvironment.getApplication());
+        BluetoothStateUtil.sharedPreferences.edit().putBoolean("getIsNativeAdShow", true).commit();
+        assertEquals("Test Ad", ((TextView) homeAdFrame().findViewById(R.id.tv_native_ad_headline)).getText().toString());
+
+        BluetoothStateUtil.setPurchased(true); // stored by an earlier restore
+        FrameLayout hidden = homeAdFrame();
         assertEquals(View.GONE, hidden.getVisibility());
         assertEquals(0, hidden.getChildCount());
     }

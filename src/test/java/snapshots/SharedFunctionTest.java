@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 import org.junit.Test;
 
 public class SharedFunctionTest {
@@ -29,5 +31,17 @@ public class SharedFunctionTest {
         assertSame(dispatcher, SharedFunction.typeFilterSecond.invoke(dispatcher));
         assertNull(SharedFunction.typeFilterSecond.invoke(Dispatchers.getUnconfined()));
         executor.shutdown();
+    }
+
+    @Test
+    public void callbackAdapterSlicesByInclusiveRangeAndKeepsOnlyFaithfulCopies() {
+        assertEquals("cde", new CallbackAdapter("abcdef", 9).invoke(new IntRange(2, 4)));
+        IllegalStateException original = new IllegalStateException("boom");
+        Function1<Throwable, Throwable> sameMessage = t -> new IllegalStateException(t.getMessage());
+        Function1<Throwable, Throwable> otherMessage = t -> new IllegalStateException("other");
+        Function1<Throwable, Throwable> failing = t -> { throw new IllegalArgumentException(); };
+        assertEquals("boom", ((Throwable) new CallbackAdapter(sameMessage, 10).invoke(original)).getMessage());
+        assertNull(new CallbackAdapter(otherMessage, 10).invoke(original));
+        assertNull(new CallbackAdapter(failing, 10).invoke(original));
     }
 }

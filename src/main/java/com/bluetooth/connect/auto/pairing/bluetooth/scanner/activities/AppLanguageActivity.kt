@@ -54,9 +54,9 @@ class AppLanguageActivity : AppCompatActivity(), View.OnClickListener, Analytics
      * the earlier screens of this task.
      */
     fun applySelectedLanguage() {
-        EventLogger.logEvent(this, "language_changed_" + selectedLanguage?.code)
         // With no selection, the event name ends in "null", a null code is stored and the locale
         // is left unchanged.
+        EventLogger.logEvent(this, "language_changed_" + selectedLanguage?.code)
         PreferenceHelper.sharedPreferences.edit().putString("setAppLanguageCode1212", selectedLanguage?.code).apply()
         selectedLanguage?.code?.let { LocaleHelper.setLocale(this, it) }
         if (fromSplash) {

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import state.ConnectionStateHolder;
 import util.BluetoothStateUtil;
@@ -172,6 +173,27 @@ public class BluetoothMouseActivityTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 15, 30, 0));
         assertArrayEquals(new byte[] {0, 5, 20, 0}, ShadowHidDevice.reports.get(2));
+    }
+
+    @Test
+    public void pairsAnUnbondedDeviceThenConnectsItAndShowsARefusal() {
+        BluetoothDevice device = find("00:11:22:33:44:66", BluetoothDevice.BOND_NONE);
+        shadowOf(device).setCreatedBond(true);
+        connectButton(0).performClick(); // not bonded: pair first, remember the device
+        assertEquals(device, activity.pendingDevice);
+        assertTrue(ShadowHidDevice.connects.isEmpty());
+
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED)
+                .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING));
+        idle();
+        assertEquals(device, ShadowHidDevice.connects.get(0));
+
+        ShadowHidDevice.callback.onConnectionStateChanged(device, BluetoothProfile.STATE_DISCONNECTED); // the host refuses
+        idle();
+        assertEquals("Unable to connect this device", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.connectionInProgress);
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import util.BluetoothStateUtil;
 
-/** M1/M2: home tiles open their screens when allowed, the permission dialog when blocked. */
+/** M1/M2: the Bluetooth button and the home tiles open their screens when allowed, the permission dialog when blocked. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest {
     private BluetoothAdapter adapter;
@@ -64,6 +64,22 @@ public class HomeTilesTest {
         assertFalse(BluetoothStateUtil.sharedPreferences.getBoolean("setIsFirstTimeAppInstalled1212", true));
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bluetoothButtonOpensSettingsWhenOnAndTheScannerOnceEnabled() {
+        grantBluetooth();
+        MainActivity activity = home();
+        activity.findViewById(R.id.iv_btl_enable_id).performClick(); // on, API 33+: system Bluetooth settings
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf(adapter).setEnabled(false);
+        activity.findViewById(R.id.tv_tap_to_con_id).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals(BluetoothScannerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

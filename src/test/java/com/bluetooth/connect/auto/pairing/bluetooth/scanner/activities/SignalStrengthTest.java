@@ -2,6 +2,7 @@ package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 
 import static com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BtBroadcasts.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -17,6 +18,7 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** B4: distance 10^((-69 - rssi) / 20) m and bars per device; a row opens the detail screen with its values. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +58,19 @@ public class SignalStrengthTest {
         assertEquals("1.995 m", detail.getStringExtra("deviceDistanceInMeter"));
         assertEquals("-75", detail.getStringExtra("deviceDistanceInRssi"));
         assertEquals(1.995, detail.getDoubleExtra("deviceDistanceValue", 0), 1e-9);
+    }
+
+    @Test
+    public void refreshClearsTheListAndScansAgain() throws InterruptedException {
+        BluetoothSignalStrength activity = start(BluetoothSignalStrength.class, new Intent(app(), BluetoothSignalStrength.class));
+        found(device("00:11:22:33:44:21", "Phone"), -69);
+        activity.getBluetoothAdapter().cancelDiscovery();
+        activity.findViewById(R.id.iv_right_icon_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes_id).performClick(); // interstitial, then the rescan
+        runPending();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_strength_blt_id)).getAdapter().getItemCount());
+        assertEquals("", text(activity, R.id.tv_device_find_counter_id));
+        for (int i = 0; i < 50 && !activity.getBluetoothAdapter().isDiscovering(); i++) Thread.sleep(20); // started off the main thread
+        assertTrue(activity.getBluetoothAdapter().isDiscovering());
     }
 }
