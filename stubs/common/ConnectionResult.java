@@ -4,10 +4,12 @@ package common;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class ConnectionResult implements Parcelable {
+public final class ConnectionResult extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ConnectionResult> CREATOR = new ParcelCreator(18);
 
   public final int versionCode;
@@ -20,11 +22,6 @@ public final class ConnectionResult implements Parcelable {
     this.statusCode = statusCode;
     this.pendingIntent = pendingIntent;
     this.message = message;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(18) reads. */

@@ -3,10 +3,12 @@ package common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class Feature implements Parcelable {
+public final class Feature extends AbstractSafeParcelable {
   public static final Parcelable.Creator<Feature> CREATOR = new ParcelCreator(19);
 
   public final int oldVersion;
@@ -17,11 +19,6 @@ public final class Feature implements Parcelable {
     this.oldVersion = oldVersion;
     this.version = version;
     this.name = name;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(19) reads. */

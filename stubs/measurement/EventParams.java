@@ -4,21 +4,18 @@ package measurement;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class EventParams implements Parcelable {
+public final class EventParams extends AbstractSafeParcelable {
   public static final Parcelable.Creator<EventParams> CREATOR = new ParcelCreator(25);
 
   public final Bundle bundle;
 
   public EventParams(Bundle bundle) {
     this.bundle = bundle;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(25) reads. */

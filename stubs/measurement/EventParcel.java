@@ -3,10 +3,12 @@ package measurement;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class EventParcel implements Parcelable {
+public final class EventParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<EventParcel> CREATOR = new ParcelCreator(26);
 
   public final String name;
@@ -19,11 +21,6 @@ public final class EventParcel implements Parcelable {
     this.params = params;
     this.origin = origin;
     this.eventTime = eventTime;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(26) reads. */

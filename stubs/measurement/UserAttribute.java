@@ -3,10 +3,12 @@ package measurement;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class UserAttribute implements Parcelable {
+public final class UserAttribute extends AbstractSafeParcelable {
   public static final Parcelable.Creator<UserAttribute> CREATOR = new ParcelCreator(28);
 
   public final int versionCode;
@@ -27,11 +29,6 @@ public final class UserAttribute implements Parcelable {
     this.stringValue = stringValue;
     this.origin = origin;
     this.doubleValue = doubleValue;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(28) reads. */

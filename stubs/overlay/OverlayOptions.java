@@ -3,10 +3,12 @@ package overlay;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class OverlayOptions implements Parcelable {
+public final class OverlayOptions extends AbstractSafeParcelable {
   public static final Parcelable.Creator<OverlayOptions> CREATOR = new ParcelCreator(4);
 
   public final boolean firstFlag;
@@ -29,11 +31,6 @@ public final class OverlayOptions implements Parcelable {
     this.fourthFlag = fourthFlag;
     this.fifthFlag = fifthFlag;
     this.sixthFlag = sixthFlag;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(4) reads. */

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AuthRequest implements Parcelable {
+public final class AuthRequest extends AbstractSafeParcelable {
   public static final Parcelable.Creator<AuthRequest> CREATOR = new ParcelCreator(0);
 
   public final String first;
@@ -32,11 +34,6 @@ public final class AuthRequest implements Parcelable {
     this.intent = intent;
     this.binder = binder;
     this.flag = flag;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(0) reads. */

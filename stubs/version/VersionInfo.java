@@ -3,10 +3,12 @@ package version;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class VersionInfo implements Parcelable {
+public final class VersionInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator<VersionInfo> CREATOR = new ParcelCreator(2);
 
   public final String version;
@@ -21,11 +23,6 @@ public final class VersionInfo implements Parcelable {
     this.minorVersion = minorVersion;
     this.primaryFlag = primaryFlag;
     this.secondaryFlag = secondaryFlag;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(2) reads. */

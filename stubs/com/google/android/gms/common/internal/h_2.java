@@ -3,10 +3,12 @@ package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class h_2 implements Parcelable {
+public final class h_2 extends AbstractSafeParcelable {
   public static final Parcelable.Creator<h_2> CREATOR = new ParcelCreator(16);
 
   public final p_2 rootConfig;
@@ -23,11 +25,6 @@ public final class h_2 implements Parcelable {
     this.includedMethods = includedMethods;
     this.maxMethodInvocations = maxMethodInvocations;
     this.excludedMethods = excludedMethods;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(16) reads. */

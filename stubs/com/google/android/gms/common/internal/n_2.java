@@ -3,10 +3,12 @@ package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class n_2 implements Parcelable {
+public final class n_2 extends AbstractSafeParcelable {
   public static final Parcelable.Creator<n_2> CREATOR = new ParcelCreator(11);
 
   public final int methodKey;
@@ -29,11 +31,6 @@ public final class n_2 implements Parcelable {
     this.entryPoint = entryPoint;
     this.serviceId = serviceId;
     this.latency = latency;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(11) reads. */

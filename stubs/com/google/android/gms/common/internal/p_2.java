@@ -3,10 +3,12 @@ package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class p_2 implements Parcelable {
+public final class p_2 extends AbstractSafeParcelable {
   public static final Parcelable.Creator<p_2> CREATOR = new ParcelCreator(14);
 
   public final int version;
@@ -21,11 +23,6 @@ public final class p_2 implements Parcelable {
     this.methodTimingEnabled = methodTimingEnabled;
     this.batchPeriod = batchPeriod;
     this.maxMethodInvocations = maxMethodInvocations;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(14) reads. */

@@ -4,12 +4,14 @@ package com.google.android.gms.auth.api.signin;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.ArrayList;
 import parcel.ParcelCreator;
 
-public final class GoogleSignInAccount implements Parcelable {
+public final class GoogleSignInAccount extends AbstractSafeParcelable {
   public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new ParcelCreator(7);
 
   public final int versionCode;
@@ -38,11 +40,6 @@ public final class GoogleSignInAccount implements Parcelable {
     this.scopes = scopes;
     this.givenName = givenName;
     this.familyName = familyName;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
   }
 
   /** Writes the fields under the ids ParcelCreator(7) reads. */
