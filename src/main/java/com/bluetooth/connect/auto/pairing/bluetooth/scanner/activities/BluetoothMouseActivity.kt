@@ -72,6 +72,8 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField var awaitingLocationSettings = false
     @JvmField var hidServiceBound = false
     @JvmField var hidService: HidService? = null
+    // hidServiceBound follows the host connection, so the one unbind is tracked apart from it.
+    private var hidServiceUnbound = false
     var premiumHelper: PurchaseDialogController? = null
     var vibrator: Vibrator? = null
     @JvmField var pendingDevice: BluetoothDevice? = null
@@ -338,6 +340,10 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
             bindService(intent, hidServiceConnection, BIND_AUTO_CREATE)
         }
 
+        // State 2 means the HID host is connected
+        ConnectionStateHolder.connectionState.observe(this) { state ->
+            hidServiceBound = state == 2
+        }
         // 0 failed, 1 connecting, 2 connected: CallbackAdapter kind 6 shows the mouse pad or the failure
         ConnectionStateHolder.connectionState.observe(this, LiveDataCallbackWrapper(CallbackAdapter(this, 6)))
     }
@@ -349,7 +355,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
         try {
             // Stops the HID service before unbinding it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) hidService?.stop()
-            if (hidServiceBound) unbindService(hidServiceConnection)
+            if (!hidServiceUnbound) unbindService(hidServiceConnection)
             // Sits inside the try because discoveryReceiver is registered only when the permission
             // check in onCreate passed; unregistering it otherwise throws
             // IllegalArgumentException.
@@ -398,7 +404,8 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
             ConnectionStateHolder.connectionState.value = defaultState - 1
             // Unbinds here so the HID link is dropped once the screen is hidden; onDestroy then
             // skips its unbind.
-            unbindService(hidServiceConnection)
+            if (!hidServiceUnbound) unbindService(hidServiceConnection)
+            hidServiceUnbound = true
             hidServiceBound = false
         }
     }

@@ -18,6 +18,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.hidservice.HidServic
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import state.ConnectionStateHolder;
@@ -87,7 +90,9 @@ public class BluetoothMouseActivityTest {
 
     private Application app;
     private BluetoothAdapter adapter;
+    private ActivityController<BluetoothMouseActivity> controller;
     private BluetoothMouseActivity activity;
+    private ServiceConnection hidConnection;
     private RecyclerView list;
 
     @Before
@@ -106,7 +111,9 @@ public class BluetoothMouseActivityTest {
         // bindService hands the activity the binder of a created HidService.
         HidService service = Robolectric.buildService(HidService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HidService.class), service.onBind(null));
-        activity = Robolectric.buildActivity(BluetoothMouseActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BluetoothMouseActivity.class).setup();
+        activity = controller.get();
+        hidConnection = shadowOf(app).getBoundServiceConnections().get(0);
         idle();
         list = activity.findViewById(R.id.rv_mouse_blt_id);
     }
@@ -144,8 +151,15 @@ public class BluetoothMouseActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_pair);
     }
 
+    /** Leaves the screen; the HID service's connection was unbound exactly once and discovery broadcasts have no receiver. */
+    private void leaveAndAssertUnboundOnce() {
+        controller.pause().stop().destroy();
+        assertEquals(1, Collections.frequency(shadowOf(app).getUnboundServiceConnections(), hidConnection));
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(BluetoothDevice.ACTION_FOUND)));
+    }
+
     @Test
-    public void connectsABondedDeviceAndSendsALeftClick() {
+    public void connectsABondedDeviceAndSendsALeftClick() throws Exception {
         BluetoothDevice device = find("00:11:22:33:44:55", BluetoothDevice.BOND_BONDED);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
@@ -173,6 +187,21 @@ public class BluetoothMouseActivityTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 15, 30, 0));
         assertArrayEquals(new byte[] {0, 5, 20, 0}, ShadowHidDevice.reports.get(2));
+
+        // A trip to location settings stops the screen (unbinding the service); back, the device connects again.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false); // as Android: the binder stays usable
+        controller.pause().stop().restart().start().resume();
+        idle();
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HID_DEVICE, newHidProxy()); // onPause closed the old one
+        ShadowHidDevice.reports.clear();
+        connectButton(0).performClick();
+        idle();
+        ShadowHidDevice.callback.onConnectionStateChanged(device, BluetoothProfile.STATE_CONNECTED);
+        idle();
+        activity.findViewById(R.id.tv_mouse_left_id).performClick();
+        assertArrayEquals(new byte[] {1, 0, 0, 0}, ShadowHidDevice.reports.get(0));
+        assertArrayEquals(new byte[] {0, 0, 0, 0}, ShadowHidDevice.reports.get(1));
+        leaveAndAssertUnboundOnce();
     }
 
     @Test
@@ -194,6 +223,7 @@ public class BluetoothMouseActivityTest {
         assertEquals("Unable to connect this device", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.connectionInProgress);
         assertEquals(View.VISIBLE, list.getVisibility());
+        leaveAndAssertUnboundOnce();
     }
 
     @Test
