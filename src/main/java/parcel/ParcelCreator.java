@@ -525,8 +525,11 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         SafeParcelReader.m(end, in);
-        // Status's public constructors take no common.ConnectionResult, so that field is read and not kept.
-        return new Status(statusCode, message, pendingIntent);
+        // Status's public constructor takes basement's ConnectionResult, built from the one read; the Status's
+        // PendingIntent is then that result's resolution.
+        return connectionResult == null ? new Status(statusCode, message, pendingIntent) : new Status(
+            new com.google.android.gms.common.ConnectionResult(connectionResult.statusCode, connectionResult.pendingIntent,
+                connectionResult.message), message, statusCode);
       }
       case 10: {
         int end = SafeParcelReader.U(in);

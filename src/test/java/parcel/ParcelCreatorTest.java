@@ -7,15 +7,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.h_2;
 import com.google.android.gms.common.internal.i_2;
 import com.google.android.gms.common.internal.p_2;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import common.ConnectionResult;
 import common.Feature;
 
 import java.util.Arrays;
@@ -26,6 +30,7 @@ import measurement.UserAttribute;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelCreatorTest {
@@ -112,6 +117,17 @@ public class ParcelCreatorTest {
     assertArrayEquals(new int[] {1, 2, 3}, config.includedMethods);
     assertNull(config.excludedMethods);
     assertEquals(8, config.maxMethodInvocations);
+
+    PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(),
+        PendingIntent.FLAG_IMMUTABLE);
+    Status status = (Status) read(9, p -> {
+      SafeParcelWriter.writeInt(p, 1, 16);
+      SafeParcelWriter.writeString(p, 2, "resolution needed", false);
+      SafeParcelWriter.writeParcelable(p, 3, intent, 0, false);
+      SafeParcelWriter.writeParcelable(p, 4, new ConnectionResult(1, 4, intent, "sign in"), 0, false);
+    });
+    assertEquals(4, status.getConnectionResult().getErrorCode());
+    assertEquals("sign in", status.getConnectionResult().getErrorMessage());
   }
 
   @Test
