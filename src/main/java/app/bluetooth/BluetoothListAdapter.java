@@ -136,8 +136,8 @@ public final class BluetoothListAdapter extends RecyclerView.Adapter<RecyclerVie
                     return;
                 }
                 BluetoothClass bluetoothClass = bluetoothDevice.getBluetoothClass();
-                // getBluetoothClass can return null; the exception is only logged, the icon keeps
-                // its previous image, and name, address and label are still set.
+                // getBluetoothClass can return null; the exception is logged, the icon falls back to
+                // the generic one, and name, address and label are still set.
                 try {
                     int deviceClass = bluetoothClass.getDeviceClass();
                     // Any class outside the listed groups gets the generic icon.
@@ -158,6 +158,7 @@ public final class BluetoothListAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 } catch (Exception e) {
                     Log.d("TAG", "getView: " + e.getMessage());
+                    scanHolder.iconView.setImageResource(R.drawable.icon_blt_tethring_main);
                 }
                 // A null or empty name shows "Unknown".
                 if (TextUtils.isEmpty(bluetoothDevice.getName())) {
@@ -206,6 +207,7 @@ public final class BluetoothListAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 } catch (Exception e) {
                     Log.d("TAG", "getView: " + e.getMessage());
+                    rowHolder.icon.setImageResource(R.drawable.icon_blt_tethring_main);
                 }
                 if (TextUtils.isEmpty(pairedDevice.getName())) {
                     rowHolder.name.setText("Unknown");
@@ -260,6 +262,7 @@ public final class BluetoothListAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 } catch (Exception e) {
                     Log.d("TAG", "getView: " + e.getMessage());
+                    signalHolder.icon.setImageResource(R.drawable.icon_blt_tethring_main);
                 }
                 String name = device.getName();
                 if (TextUtils.isEmpty(name)) {

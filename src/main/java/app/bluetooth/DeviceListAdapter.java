@@ -125,7 +125,9 @@ public final class DeviceListAdapter extends DiscoveryController {
                         break;
                 }
             } catch (Exception e) {
+                // No class (null): the default icon, so a recycled row drops the previous one.
                 Log.d("TAG", "getView: " + e.getMessage());
+                imageView.setImageResource(R.drawable.icon_blt_tethring_main);
             }
             // isEmpty covers both a null and an empty name, so either shows "Unknown".
             if (TextUtils.isEmpty(bluetoothDevice.getName())) {

@@ -18,9 +18,10 @@ public final class TimeoutRunnable implements Runnable {
     public final void run() {
         WorkTimer workTimer = this.timer;
         // Removing under the timer's lock settles the race with stopTimer. Whichever removes the
-        // entry first wins, so the listener is called at most once.
+        // entry first wins, so the listener is called at most once. Only this timer's own entry is
+        // removed, so a stale timer leaves the entry of a restart for the same id alone.
         synchronized (workTimer.lock) {
-            if (((TimeoutRunnable) workTimer.timeoutRunnables.remove(this.workSpecId)) != null) {
+            if (workTimer.timeoutRunnables.remove(this.workSpecId, this)) {
                 TimeLimitListener listener = (TimeLimitListener) workTimer.listeners.remove(this.workSpecId);
                 if (listener != null) {
                     Object[] args = {this.workSpecId};
@@ -28,7 +29,8 @@ public final class TimeoutRunnable implements Runnable {
                     listener.onTimeLimitExceeded(this.workSpecId);
                 }
             } else {
-                // No entry means stopTimer already removed it, so only a log line results.
+                // No entry of its own means stopTimer removed it or startTimer replaced it, so only a
+                // log line results.
                 Logger.get().debug("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", this.workSpecId));
             }
         }

@@ -38,4 +38,17 @@ public class WorkTimerTest {
         assertTrue(timer.timeoutRunnables.isEmpty() && timer.listeners.isEmpty());
         timer.executor.shutdownNow();
     }
+
+    @Test
+    public void aStaleTimeoutLeavesARestartedTimerAlone() {
+        WorkTimer timer = new WorkTimer();
+        timer.startTimer("work-3", listener);
+        TimeoutRunnable stale = (TimeoutRunnable) timer.timeoutRunnables.get("work-3");
+        timer.startTimer("work-3", listener);
+        stale.run();
+        assertTrue(exceeded.isEmpty());
+        ((TimeoutRunnable) timer.timeoutRunnables.get("work-3")).run();
+        assertEquals(List.of("work-3"), exceeded);
+        timer.executor.shutdownNow();
+    }
 }

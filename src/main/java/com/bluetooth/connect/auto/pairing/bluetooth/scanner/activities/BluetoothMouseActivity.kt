@@ -72,7 +72,8 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField var awaitingLocationSettings = false
     @JvmField var hidServiceBound = false
     @JvmField var hidService: HidService? = null
-    // hidServiceBound follows the host connection, so the one unbind is tracked apart from it.
+    // hidServiceBound follows the host connection, so whether the service is unbound is tracked
+    // apart from it.
     private var hidServiceUnbound = false
     var premiumHelper: PurchaseDialogController? = null
     var vibrator: Vibrator? = null
@@ -396,14 +397,23 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Back after onStop's unbind: the service is bound again so the controls reach it.
+        if (hidServiceUnbound) {
+            bindService(Intent(this, HidService::class.java), hidServiceConnection, BIND_AUTO_CREATE)
+            hidServiceUnbound = false
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         if (hidServiceBound) {
             // Stores -1 (defaultState 0 minus 1), which is never 2, so the observer also reads it
             // as not connected.
             ConnectionStateHolder.connectionState.value = defaultState - 1
-            // Unbinds here so the HID link is dropped once the screen is hidden; onDestroy then
-            // skips its unbind.
+            // Unbinds here so the HID link is dropped once the screen is hidden; onStart binds
+            // again, or onDestroy skips its unbind.
             if (!hidServiceUnbound) unbindService(hidServiceConnection)
             hidServiceUnbound = true
             hidServiceBound = false

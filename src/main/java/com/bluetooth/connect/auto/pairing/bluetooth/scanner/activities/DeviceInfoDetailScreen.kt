@@ -82,6 +82,7 @@ class DeviceInfoDetailScreen : AppCompatActivity() {
                 val technology: String? = batteryStatus.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
                 val status: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
                 val scale: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+                val level: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
                 val temp: Int= batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1)
                 val health: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_HEALTH, -1)
                 val voltage: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)
@@ -100,7 +101,8 @@ class DeviceInfoDetailScreen : AppCompatActivity() {
 
                 list.add(getString(R.string.technology) + "\n\n" + technology);
                 list.add(getString(R.string.charge_status) + "\n\n" + chargeStatus);
-                list.add(getString(R.string.capacity) + "\n\n" + scale);
+                // The charge left, as a percentage of the scale.
+                list.add(getString(R.string.capacity) + "\n\n" + level * 100 / scale + "%");
                 list.add(getString(R.string.temperature) + "\n\n" + temperature + " °C")
                 // Health is shown as the raw BatteryManager integer code, or -1 when absent.
                 list.add(getString(R.string.health) + "\n\n" + health)

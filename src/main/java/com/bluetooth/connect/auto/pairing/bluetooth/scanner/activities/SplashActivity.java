@@ -5,6 +5,7 @@ import lifecycle.SupportLifecycleFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -159,6 +160,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
                         }
                     }
                 }
+                ((XmlResourceParser) xml).close();
             }
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);

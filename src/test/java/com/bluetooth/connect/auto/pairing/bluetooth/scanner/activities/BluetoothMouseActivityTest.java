@@ -151,7 +151,7 @@ public class BluetoothMouseActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_pair);
     }
 
-    /** Leaves the screen; the HID service's connection was unbound exactly once and discovery broadcasts have no receiver. */
+    /** Leaves the screen; the HID service's connection was unbound once since its last bind and discovery broadcasts have no receiver. */
     private void leaveAndAssertUnboundOnce() {
         controller.pause().stop().destroy();
         assertEquals(1, Collections.frequency(shadowOf(app).getUnboundServiceConnections(), hidConnection));
@@ -188,8 +188,7 @@ public class BluetoothMouseActivityTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 15, 30, 0));
         assertArrayEquals(new byte[] {0, 5, 20, 0}, ShadowHidDevice.reports.get(2));
 
-        // A trip to location settings stops the screen (unbinding the service); back, the device connects again.
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false); // as Android: the binder stays usable
+        // A trip to location settings stops the screen (unbinding the service); back, it binds again and the device connects.
         controller.pause().stop().restart().start().resume();
         idle();
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HID_DEVICE, newHidProxy()); // onPause closed the old one

@@ -85,10 +85,11 @@ public class DeviceInfoActivityTest {
                 .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion")
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
                 .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200));
-        assertEquals(Arrays.asList("Technology\n\nLi-ion", "Charge Status\n\nCharging", "Capacity\n\n100",
+        assertEquals(Arrays.asList("Technology\n\nLi-ion", "Charge Status\n\nCharging", "Capacity\n\n57%",
                 "Temperature\n\n31.2 °C", "Health\n\n2", "Voltage\n\n4200 mV"), rows(openRow(1, "Battery Info")));
     }
 

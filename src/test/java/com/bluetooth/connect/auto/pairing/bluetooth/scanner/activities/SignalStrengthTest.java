@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.app.Dialog;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,5 +75,20 @@ public class SignalStrengthTest {
         assertEquals("", text(activity, R.id.tv_device_find_counter_id));
         for (int i = 0; i < 50 && !activity.getBluetoothAdapter().isDiscovering(); i++) Thread.sleep(20); // started off the main thread
         assertTrue(activity.getBluetoothAdapter().isDiscovering());
+    }
+
+    @Test
+    public void aFailedDiscoveryStartPromptsForGps() throws InterruptedException {
+        shadowOf(app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        BluetoothSignalStrength activity = start(BluetoothSignalStrength.class, new Intent(app(), BluetoothSignalStrength.class));
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.setBluetoothAdapter(null); // no adapter: discovery does not start
+        activity.startScanInBackground(); // off the main thread; the prompt comes back to it
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == before; i++) {
+            Thread.sleep(20);
+            runPending();
+        }
+        assertEquals("Please enable GPS to scan your nearby Bluetooth devices",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }
