@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.j_2;
-
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -70,7 +68,7 @@ public final class InterstitialManager {
         try {
             // Handler() needs a looper on the calling thread. Without one it throws, and that is
             // ignored here.
-            new Handler().postDelayed(new j_2(this, 11), 6000);
+            new Handler().postDelayed(new InterstitialLoadTimeout(this, 11), 6000);
         } catch (Exception ignored) {
         }
         try {
@@ -149,7 +147,7 @@ public final class InterstitialManager {
                 } catch (Exception ignored) {
                 }
                 // The dialog shows for 900 ms before this posted task runs.
-                new Handler().postDelayed(new a1.a_2(this, activity, callback, 12), 900);
+                new Handler().postDelayed(new ShowHeldInterstitialRunnable(this, activity, callback, 12), 900);
             } else {
                 interstitialAd.show(activity);
             }

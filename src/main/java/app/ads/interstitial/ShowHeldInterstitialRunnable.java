@@ -1,21 +1,18 @@
-package a1;
+package app.ads.interstitial;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import app.ads.interstitial.InterstitialManager;
-import app.ads.interstitial.InterstitialShowCallback;
 
 /**
  * Posted 900 ms after the "loading ad" dialog opens (kind 12): shows the held ad. If the ad is gone
  * meanwhile, the dialog closes and the caller hears false.
  */
-public final class a_2 implements Runnable {
+public final class ShowHeldInterstitialRunnable implements Runnable {
     public final int kind;
     public final InterstitialManager manager;
     public final AppCompatActivity activity;
     public final InterstitialShowCallback callback;
 
-    public a_2(InterstitialManager manager, AppCompatActivity activity, InterstitialShowCallback callback, int kind) {
+    public ShowHeldInterstitialRunnable(InterstitialManager manager, AppCompatActivity activity, InterstitialShowCallback callback, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
