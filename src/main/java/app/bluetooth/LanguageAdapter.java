@@ -49,7 +49,7 @@ public final class LanguageAdapter extends DiscoveryController {
         } else {
             languageViewHolder.selectIcon.setVisibility(View.GONE);
         }
-        languageViewHolder.layout.setOnClickListener(new androidx.appcompat.widget.c_2(languageViewHolder, 2, language));
+        languageViewHolder.layout.setOnClickListener(new LanguageRowClickListener(languageViewHolder, 2, language));
     }
 
     @Override // app.recycler.DiscoveryController

@@ -1,21 +1,19 @@
-package androidx.appcompat.widget;
+package app.bluetooth;
 
 import android.view.View;
 
-import app.bluetooth.LanguageAdapter;
-import app.bluetooth.LanguageViewHolder;
 import app.model.LanguageItem;
 
 /**
  * Click listener of the app's rows; kind 2 is a language row: it becomes the ticked one and the
  * screen is told the choice.
  */
-public final class c_2 implements View.OnClickListener {
+public final class LanguageRowClickListener implements View.OnClickListener {
     public final Object holder;
     public final int kind;
     public final Object item;
 
-    public c_2(Object holder, int kind, Object item) {
+    public LanguageRowClickListener(Object holder, int kind, Object item) {
         this.holder = holder;
         this.kind = kind;
         this.item = item;
