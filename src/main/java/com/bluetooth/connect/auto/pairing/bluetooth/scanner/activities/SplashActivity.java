@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.DelayedRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.emoji2.text.ConfigSettings;
@@ -101,7 +100,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
     public ProgressBar loadingProgressBar;
     public BluetoothStateUtil prefHelper;
     public Handler handler;
-    public DelayedRunnable runnable;
+    public SplashTimeoutRunnable runnable;
     public boolean remoteConfigRequested;
 
     public SplashActivity() {
@@ -249,7 +248,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
-        DelayedRunnable localRunnable = runnable;
+        SplashTimeoutRunnable localRunnable = runnable;
         if (localRunnable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;
@@ -397,7 +396,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         BluetoothStateUtil.setAdCounter(3);
 
         this.handler = new Handler();
-        this.runnable = new DelayedRunnable(this, 14);
+        this.runnable = new SplashTimeoutRunnable(this, 14);
 
         ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder(2);
         ConsentRequestParameters requestParameters = new ConsentRequestParameters(requestBuilder);
@@ -447,7 +446,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
-        DelayedRunnable localRunnable = this.runnable;
+        SplashTimeoutRunnable localRunnable = this.runnable;
         if (localRunnable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;

@@ -1,18 +1,16 @@
-package androidx.activity;
+package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 
 import app.bluetooth.receivers.SplashAdListener;
-
-import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
 
 /**
  * Posted by the splash 14 s after it resumes (kind 14): stops waiting for config and ads and reveals
  * the start button.
  */
-public final class DelayedRunnable implements Runnable {
+public final class SplashTimeoutRunnable implements Runnable {
     public final int kind;
     public final SplashActivity activity;
 
-    public DelayedRunnable(SplashActivity activity, int kind) {
+    public SplashTimeoutRunnable(SplashActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
