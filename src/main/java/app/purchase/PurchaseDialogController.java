@@ -55,7 +55,7 @@ public final class PurchaseDialogController implements PurchaseListener{
             final TextView privacyPolicy = (TextView) purchaseDialog.findViewById(R.id.tv_privacy_policy_id);
             final ImageView close = (ImageView) purchaseDialog.findViewById(R.id.iv_close_premium_id);
             close.setVisibility(View.GONE);
-            new Handler().postDelayed(new androidx.activity.d_2((View)close,15),500);
+            new Handler().postDelayed(new app.bluetooth.receivers.DelayedScreenRunnable((View)close,15),500);
             if (!TextUtils.isEmpty(BluetoothStateUtil.sharedPreferences.getString("setWeeklyPayment", ""))) {
 
                 payAndLearn.setText(BluetoothStateUtil.sharedPreferences.getString("setWeeklyPayment", "") + "/week");

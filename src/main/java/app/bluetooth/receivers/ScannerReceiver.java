@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothScannerActivity;
 
-import androidx.activity.d_2;
 import app.bluetooth.BluetoothListAdapter;
 import models.BluetoothDeviceItem;
 import permissions.PermissionUtil;
@@ -156,7 +155,7 @@ public final class ScannerReceiver extends BroadcastReceiver {
                                         // The runnable is posted on a Handler tied to the calling
                                         // thread's looper and runs 500 ms later. This happens only
                                         // when GPS is reported off and location is permitted.
-                                        new Handler().postDelayed(new d_2(this.activity, 11), 500L);
+                                        new Handler().postDelayed(new DelayedScreenRunnable(this.activity, 11), 500L);
                                     }
                                 }
                             }

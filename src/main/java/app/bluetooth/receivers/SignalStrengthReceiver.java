@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothSignalStrength;
 
-import androidx.activity.d_2;
 import app.bluetooth.BluetoothListAdapter;
 import models.BluetoothDeviceItem;
 import permissions.PermissionUtil;
@@ -140,7 +139,7 @@ public final class SignalStrengthReceiver extends BroadcastReceiver {
                                         // Runs the runnable on the calling thread's looper after
                                         // 500 ms. This happens only when GPS is reported off and
                                         // location is permitted.
-                                        new Handler().postDelayed(new d_2(this.strength, 12), 500L);
+                                        new Handler().postDelayed(new DelayedScreenRunnable(this.strength, 12), 500L);
                                     }
                                 }
                             }

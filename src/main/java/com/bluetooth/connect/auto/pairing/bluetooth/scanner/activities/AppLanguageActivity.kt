@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.activity.d_2
 import androidx.fragment.app.g0_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +21,7 @@ import ads.NativeAdLoader
 import utils.AnalyticsLogger as EventLogger
 import app.bluetooth.AnalyticsLogger
 import app.bluetooth.LanguageAdapter
+import app.bluetooth.receivers.DelayedScreenRunnable
 import localization.LocaleHelper
 import app.model.LanguageItem
 import util.BluetoothStateUtil as PreferenceHelper
@@ -119,7 +119,7 @@ class AppLanguageActivity : AppCompatActivity(), View.OnClickListener, Analytics
                     }
                     // This is scheduled even if showing the dialog failed, and it runs 1200 ms
                     // later on this thread's looper.
-                    Handler().postDelayed(d_2(this, 10), 1200L)
+                    Handler().postDelayed(DelayedScreenRunnable(this, 10), 1200L)
                 }
             }
         }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.bluetooth.receivers;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,11 +12,11 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.Bluetooth
  * GPS on the scanner and signal screens after the first found device, 15 reveals the paywall's
  * close icon.
  */
-public final class d_2 implements Runnable {
+public final class DelayedScreenRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public DelayedScreenRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
