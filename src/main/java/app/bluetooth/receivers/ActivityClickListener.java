@@ -39,13 +39,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 BluetoothPairedDeviceActivity bluetoothPairedDeviceActivity = (BluetoothPairedDeviceActivity) this.target;
                 int defaultValue = BluetoothPairedDeviceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bluetoothPairedDeviceActivity, "this$0");
-                bluetoothPairedDeviceActivity.backCallback.a();
+                bluetoothPairedDeviceActivity.backCallback.closeScreen();
                 break;
             case 1:
                 DeviceInfoActivity deviceInfoActivity = (DeviceInfoActivity) this.target;
                 int defaultCode = DeviceInfoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(deviceInfoActivity, "this$0");
-                deviceInfoActivity.backCallback.a();
+                deviceInfoActivity.backCallback.closeScreen();
                 break;
             case 2:
                 DeviceInfoDetailScreen deviceInfoDetailScreen = (DeviceInfoDetailScreen) this.target;

@@ -25,7 +25,7 @@ public final class TetheringClickListener implements View.OnClickListener {
             case 0: {
                 int defaultValue = BluetoothTetheringActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.backCallback.a();
+                this.activity.backCallback.closeScreen();
                 break;
             }
             default: {

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.fragment.app.g0_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
@@ -34,7 +33,7 @@ class AppLanguageActivity : AppCompatActivity(), View.OnClickListener, Analytics
     private lateinit var settingsTextView: TextView
     private lateinit var langRecyclerView: RecyclerView
     var fromSplash = false
-    private val backCallback = g0_2(this, 1)
+    private val backCallback = ScreenBackCallback(this, 1)
     private var selectedLanguage: LanguageItem? = null
     lateinit var applythemePleaseWaitDialog: Dialog
     var pleaseWaitView: View? = null
@@ -73,7 +72,7 @@ class AppLanguageActivity : AppCompatActivity(), View.OnClickListener, Analytics
     override fun onClick(view: View?) {
         val id = view?.id
         if (id == R.id.iv_left_icon_id) {
-            backCallback.a()
+            backCallback.closeScreen()
         } else if (id == R.id.btn_apply) {
             // The default "en" matches the English item that onCreate preselects.
             val appLanguageCode = PreferenceHelper.sharedPreferences.getString("setAppLanguageCode1212", "en")

@@ -24,7 +24,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.g0_2
 import androidx.recyclerview.widget.RecyclerView
 
 import app.bluetooth.DeviceListAdapter
@@ -82,7 +81,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
 
     @JvmField val devices = ArrayList<BluetoothDevice>()
 
-    val backCallback = g0_2(this, 2)
+    val backCallback = ScreenBackCallback(this, 2)
 
     internal val hidServiceConnection = MultiServiceConnection(this, 2)
 
@@ -203,7 +202,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_left_icon_id -> {
-                backCallback.a()
+                backCallback.closeScreen()
             }
 
             R.id.iv_right_icon_id -> {

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bluetooth.BluetoothListAdapter;
@@ -42,7 +41,7 @@ public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
     public TextView deviceNotFoundText;
     public ArrayList pairedDevices = new ArrayList();
 
-    public final g0_2 backCallback = new g0_2(this, 3);
+    public final ScreenBackCallback backCallback = new ScreenBackCallback(this, 3);
 
     public final ActivityReceiver bondStateReceiver = new ActivityReceiver(this, 3);
 

@@ -22,7 +22,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.g0_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R
@@ -70,7 +69,7 @@ class BluetoothScannerActivity : AppCompatActivity(), View.OnClickListener {
     @SuppressLint("MissingPermission")
 
     @JvmField val deviceList = ArrayList<BluetoothDevice>()
-    val backCallback = g0_2(this, 4)
+    val backCallback = ScreenBackCallback(this, 4)
 
     // To update device lists dynamically
     val discoveryReceiver = ScannerReceiver(this, 1)
@@ -172,7 +171,7 @@ class BluetoothScannerActivity : AppCompatActivity(), View.OnClickListener {
                 premiumManager!!.showPurchaseDialog(this)
             }
             R.id.iv_left_icon_id -> {
-                backCallback.a()
+                backCallback.closeScreen()
             }
             R.id.iv_right_icon_id -> {
                 AnalyticsLogger.logEvent(this, "show_refresh_scan_dg")

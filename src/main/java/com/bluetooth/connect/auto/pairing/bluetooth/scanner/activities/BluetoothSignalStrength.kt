@@ -22,7 +22,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.g0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
@@ -66,7 +65,7 @@ class BluetoothSignalStrength : AppCompatActivity(), View.OnClickListener {
     var bluetoothAdapter: BluetoothAdapter? = null
     @JvmField var deviceAdapter: BluetoothListAdapter?=null
     var premiumManager: PurchaseDialogController? = null
-    val backCallback = g0_2(this, 5)
+    val backCallback = ScreenBackCallback(this, 5)
 
     @JvmField var resumeScanPending = false
     lateinit var prefHelper: BluetoothStateUtil
@@ -174,7 +173,7 @@ class BluetoothSignalStrength : AppCompatActivity(), View.OnClickListener {
 
             }
             R.id.iv_left_icon_id -> {
-                backCallback.a()
+                backCallback.closeScreen()
             }
             R.id.iv_right_icon_id -> {
 

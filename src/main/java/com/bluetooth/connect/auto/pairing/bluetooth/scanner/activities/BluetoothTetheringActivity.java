@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.g0_2;
-
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
 import app.bluetooth.receivers.TetheringClickListener;
@@ -24,7 +22,7 @@ public final class BluetoothTetheringActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public BluetoothStateUtil prefHelper;
 
-    public final g0_2 backCallback = new g0_2(this, 6);
+    public final ScreenBackCallback backCallback = new ScreenBackCallback(this, 6);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

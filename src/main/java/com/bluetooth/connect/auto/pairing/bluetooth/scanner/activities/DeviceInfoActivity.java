@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bluetooth.BluetoothListAdapter;
@@ -36,7 +35,7 @@ public final class DeviceInfoActivity extends AppCompatActivity {
     public RecyclerView infoRecyclerView;
     public BluetoothStateUtil prefHelper;
 
-    public final g0_2 backCallback = new g0_2(this, 7);
+    public final ScreenBackCallback backCallback = new ScreenBackCallback(this, 7);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.g0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.interstitial.InterstitialManager;
@@ -52,7 +51,7 @@ public final class OnBoardingWelcomeActivity extends AppCompatActivity implement
             R.string.tutorial4_desc
     };
 
-    public final g0_2 backPressedCallback = new g0_2(this, 10);
+    public final ScreenBackCallback backPressedCallback = new ScreenBackCallback(this, 10);
 
     /**
      * From splash, this bumps the stored onboarding count, then either shows the interstitial or

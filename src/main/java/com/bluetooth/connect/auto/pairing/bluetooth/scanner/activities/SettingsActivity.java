@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.g0_2;
 
 import app.theme.dialog.ThemeDialogFragment;
 import app.ads.interstitial.InterstitialManager;
@@ -31,7 +30,7 @@ import java.util.List;
 public final class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public BluetoothStateUtil prefHelper;
-    public final g0_2 backPressedCallback = new g0_2(this, 11);
+    public final ScreenBackCallback backPressedCallback = new ScreenBackCallback(this, 11);
 
     @Override
     public void onClick(View view) {
@@ -95,7 +94,7 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
             }
         }
         else if (id == R.id.tv_rate_us_id) AnalyticsLogger.rateApp(this);
-        else if (id == R.id.iv_left_icon_id)  backPressedCallback.a();
+        else if (id == R.id.iv_left_icon_id)  backPressedCallback.closeScreen();
     }
 
     @Override

@@ -22,7 +22,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.g0_2
 import androidx.lifecycle.lifecycleScope
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R
@@ -67,7 +66,7 @@ class SignalStrengthDetailActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField var deviceDistanceInRssi: String = ""
     var deviceType: String = ""
     var deviceDistanceValue: Double = 1.0
-    private val backPressedCallback = g0_2(this, 12)
+    private val backPressedCallback = ScreenBackCallback(this, 12)
     
     companion object {
         const val defaultValue = 0
@@ -150,7 +149,7 @@ class SignalStrengthDetailActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_left_icon_id -> {
-                backPressedCallback.a()
+                backPressedCallback.closeScreen()
             }
             R.id.iv_premium_icon_id ->{
                 `AnalyticsLogger`.logEvent(this, "premium_btn_str_detail")

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 
 import android.app.Activity;
 
@@ -9,13 +9,13 @@ import util.BluetoothStateUtil;
 /**
  * The app's back-press callbacks, one kind per screen that registers it: 1 language, 2 mouse,
  * 3 paired devices, 4 scanner, 5 signal strength, 6 tethering, 7 device info, 10 onboarding,
- * 11 settings, 12 signal detail. The toolbar back icons call a() directly.
+ * 11 settings, 12 signal detail. The toolbar back icons call closeScreen() directly.
  */
-public final class g0_2 extends OnBackPressedCallback {
+public final class ScreenBackCallback extends OnBackPressedCallback {
     public final Object activity;
     public final int kind;
 
-    public g0_2(Object activity, int kind) {
+    public ScreenBackCallback(Object activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;
@@ -23,10 +23,10 @@ public final class g0_2 extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        a();
+        closeScreen();
     }
 
-    public final void a() {
+    public final void closeScreen() {
         Activity screen = (Activity) this.activity;
         switch (this.kind) {
             // Language, onboarding and settings close and return to the screen below (or leave
