@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import util.BluetoothStateUtil;
 
-/** S7: the home screen's native-ad frame shows the ad when its flag is on; a purchased user gets the frame hidden. */
+/** The home screen's native-ad frame shows the ad when its flag is on; a purchased user gets the frame hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
     private FrameLayout homeAdFrame() {

@@ -49,7 +49,7 @@ import i4.b_2;
 import n9.s0_2;
 import x3.x_2;
 
-/** X4: MultiServiceConnection's clients, the Topics fetch and the gauge section's parcel. */
+/** MultiServiceConnection's clients, the Topics fetch and the gauge section's parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
     /** The platform Topics service: answers one topic and records the SDK name asked for. */

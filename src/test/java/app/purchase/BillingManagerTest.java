@@ -32,7 +32,7 @@ import x3.b_2;
 import x3.l_2;
 import x3.m_2;
 
-/** S4: the billing restore started by the splash sets the purchase flag and stores the prices. */
+/** The billing restore started by the splash sets the purchase flag and stores the prices. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
     @Before

@@ -36,7 +36,7 @@ import x3.b_2;
 import x3.l_2;
 import x3.m_2;
 
-/** S5: the paywall shows the stored weekly price, reveals its close icon and closes; buying marks premium; premium users don't see it. */
+/** The paywall shows the stored weekly price, reveals its close icon and closes; buying marks premium; premium users don't see it. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseDialogControllerTest {
     private SplashActivity activity;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import util.BluetoothStateUtil;
 
-/** S6: interstitial pacing; every path answers the caller's callback exactly once. */
+/** Interstitial pacing; every path answers the caller's callback exactly once. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialManagerTest {
     private final List<Boolean> results = new ArrayList<>();

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import state.ConnectionStateHolder;
 import util.BluetoothStateUtil;
 
-/** B8: the mouse screen finds a device, connects it through the HID proxy and sends clicks. */
+/** The mouse screen finds a device, connects it through the HID proxy and sends clicks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BluetoothMouseActivityTest.ShadowHidDevice.class)
 public class BluetoothMouseActivityTest {

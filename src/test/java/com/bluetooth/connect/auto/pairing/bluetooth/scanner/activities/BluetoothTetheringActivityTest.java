@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B7: the tethering row opens the system tether settings; the back icon closes the screen. */
+/** The tethering row opens the system tether settings; the back icon closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTetheringActivityTest {
     @Test

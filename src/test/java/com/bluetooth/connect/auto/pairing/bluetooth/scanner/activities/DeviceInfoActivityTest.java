@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import app.bluetooth.InfoAdapter;
 import util.BluetoothStateUtil;
 
-/** B6: each info row opens its detail list, filled with this device's values. */
+/** Each info row opens its detail list, filled with this device's values. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoActivityTest {
     private Application app;

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** M3/M4: the exit and rating handlers and the in-app update listener act on MainActivity. */
+/** The exit and rating handlers and the in-app update listener act on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeHandlersTest {
     private MainActivity home() {

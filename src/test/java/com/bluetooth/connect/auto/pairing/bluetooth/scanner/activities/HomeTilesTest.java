@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import util.BluetoothStateUtil;
 
-/** M1/M2: the Bluetooth button and the home tiles open their screens when allowed, the permission dialog when blocked. */
+/** The Bluetooth button and the home tiles open their screens when allowed, the permission dialog when blocked. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest {
     private BluetoothAdapter adapter;

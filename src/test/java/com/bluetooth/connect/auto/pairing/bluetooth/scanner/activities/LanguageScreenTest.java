@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import util.BluetoothStateUtil;
 
-/** L1: the tapped language is ticked, stored and applied, then the next screen opens. */
+/** The tapped language is ticked, stored and applied, then the next screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageScreenTest {
     @Before

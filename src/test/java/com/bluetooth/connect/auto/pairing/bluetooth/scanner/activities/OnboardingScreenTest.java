@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import util.BluetoothStateUtil;
 
-/** O1: Next walks the three pages and the last one reaches MainActivity; Skip from Settings returns. */
+/** Next walks the three pages and the last one reaches MainActivity; Skip from Settings returns. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingScreenTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B3/B2: the bonded devices handed in are listed; unpair and the bond broadcast refresh the rows. */
+/** The bonded devices handed in are listed; unpair and the bond broadcast refresh the rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PairedDevicesTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1/B2: discovery results on the scanner screen, pairing from a row, refresh, GPS prompt. */
+/** Discovery results on the scanner screen, pairing from a row, refresh, GPS prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
     private final BluetoothDevice speaker = device("00:11:22:33:44:01", "Speaker");

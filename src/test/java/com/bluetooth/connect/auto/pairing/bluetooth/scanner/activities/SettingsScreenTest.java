@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.BluetoothStateUtil;
 
-/** T1: each settings item fires its screen or intent; the theme dialog stores and applies the theme. */
+/** Each settings item fires its screen or intent; the theme dialog stores and applies the theme. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private SettingsActivity activity;

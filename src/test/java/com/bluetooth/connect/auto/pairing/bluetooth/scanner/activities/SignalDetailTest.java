@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import util.BluetoothStateUtil;
 
-/** B5: the detail screen shows the chosen device, follows new results for it; paywall, found/rating dialog. */
+/** The detail screen shows the chosen device, follows new results for it; paywall, found/rating dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalDetailTest {
     private static final String ADDRESS = "00:11:22:33:44:22";

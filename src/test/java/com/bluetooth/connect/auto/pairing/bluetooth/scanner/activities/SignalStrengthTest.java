@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B4: distance 10^((-69 - rssi) / 20) m and bars per device; a row opens the detail screen with its values. */
+/** Distance 10^((-69 - rssi) / 20) m and bars per device; a row opens the detail screen with its values. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalStrengthTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import util.BluetoothStateUtil;
 
-/** S1-S3: splash start, Remote Config defaults, start button (ad load or timeout), "Let's start" navigation. */
+/** Splash start, Remote Config defaults, start button (ad load or timeout), "Let's start" navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Before
