@@ -23,8 +23,6 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SignalStr
 import app.ads.interstitial.InterstitialManager;
 import app.bluetooth.BluetoothListAdapter;
 import app.bluetooth.DeviceListAdapter;
-import app.bluetooth.DeviceViewHolder;
-import app.bluetooth.InfoIconViewHolder;
 import callbacks.AdCompletionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import models.InfoItem;
@@ -64,7 +62,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 BluetoothMouseActivity activity = (BluetoothMouseActivity) target;
                 AlertDialog dialog = (AlertDialog) extra;
-                int i = BluetoothMouseActivity.defaultState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
                 AnalyticsLogger.logEvent(activity, "okay_refresh_click");
@@ -76,7 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 BluetoothScannerActivity activity2 = (BluetoothScannerActivity) target;
                 AlertDialog dialog2 = (AlertDialog) extra;
-                int i2 = BluetoothScannerActivity.defaultCount;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullParameter(dialog2, "$alertDialog");
                 AnalyticsLogger.logEvent(activity2, "okay_refresh_click");
@@ -85,7 +81,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 BluetoothSignalStrength strength = (BluetoothSignalStrength) target;
                 AlertDialog dialog3 = (AlertDialog) extra;
-                int i3 = BluetoothSignalStrength.defaultCount;
                 Intrinsics.checkNotNullParameter(strength, "this$0");
                 Intrinsics.checkNotNullParameter(dialog3, "$alertDialog");
                 // Unlike indexes 0 and 1, no okay_refresh_click event is logged before the ad.
@@ -94,7 +89,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 Context context = (MainActivity) target;
                 Dialog dialog4 = (Dialog) extra;
-                int i4 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -112,7 +106,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 SignalStrengthDetailActivity signalStrengthDetailActivity = (SignalStrengthDetailActivity) target;
                 AppCompatDialog dialog5 = (AlertDialog) extra;
-                int i5 = SignalStrengthDetailActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(signalStrengthDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog5, "$alertDialog");
                 AnalyticsLogger.logEvent(signalStrengthDetailActivity, "not_now_rate_btn");
@@ -121,7 +114,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 DeviceListAdapter deviceListAdapter = (DeviceListAdapter) target;
                 BluetoothDevice bluetoothDevice = (BluetoothDevice) extra;
-                int i6 = DeviceViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(deviceListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(bluetoothDevice, "$bluetoothDevice");
                 // On API 31 and above, this continues only if the BLUETOOTH_CONNECT check returns
@@ -173,7 +165,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 BluetoothListAdapter bluetoothListAdapter = (BluetoothListAdapter) target;
                 InfoItem infoItem = (InfoItem) extra;
-                int i7 = InfoIconViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(bluetoothListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(infoItem, "$model");
                 // The adapter's context must be an AppCompatActivity, or the cast throws before

@@ -37,25 +37,21 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BluetoothPairedDeviceActivity bluetoothPairedDeviceActivity = (BluetoothPairedDeviceActivity) this.target;
-                int defaultValue = BluetoothPairedDeviceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bluetoothPairedDeviceActivity, "this$0");
                 bluetoothPairedDeviceActivity.backCallback.closeScreen();
                 break;
             case 1:
                 DeviceInfoActivity deviceInfoActivity = (DeviceInfoActivity) this.target;
-                int defaultCode = DeviceInfoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(deviceInfoActivity, "this$0");
                 deviceInfoActivity.backCallback.closeScreen();
                 break;
             case 2:
                 DeviceInfoDetailScreen deviceInfoDetailScreen = (DeviceInfoDetailScreen) this.target;
-                int defaultIndex = DeviceInfoDetailScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(deviceInfoDetailScreen, "this$0");
                 deviceInfoDetailScreen.backCallback.handleOnBackPressed();
                 break;
             case 3:
                 ThemeDialogFragment themeDialogFragment = (ThemeDialogFragment) this.target;
-                int defaultStyle = ThemeDialogFragment.DEFAULT_STYLE;
                 themeDialogFragment.dismiss();
                 break;
             case 4:

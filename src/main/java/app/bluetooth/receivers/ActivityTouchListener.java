@@ -29,7 +29,6 @@ public final class ActivityTouchListener implements View.OnTouchListener {
         switch (this.index) {
             case 0:
                 BluetoothMouseActivity activity = (BluetoothMouseActivity) this.target;
-                int i = BluetoothMouseActivity.defaultState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Action 0 is ACTION_DOWN: a new stroke starts from the touched point.
                 if (motionEvent.getAction() == 0) {
@@ -57,7 +56,6 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 return true;
             case 1:
                 BluetoothMouseActivity activity2 = (BluetoothMouseActivity) this.target;
-                int i2 = BluetoothMouseActivity.defaultState;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (motionEvent.getAction() == 0) {
                     this.lastY = (int) motionEvent.getY();

@@ -2,10 +2,6 @@ package app.bluetooth.receivers;
 
 import android.content.DialogInterface;
 
-import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
-import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothScannerActivity;
-import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothSignalStrength;
-
 /**
  * Every index calls cancel(), which also fires the dialog's OnCancelListener, unlike dismiss().
  * The index only records which screen created the dialog.
@@ -21,15 +17,12 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (index) {
             case 0:
-                int state = BluetoothMouseActivity.defaultState;
                 dialogInterface.cancel();
                 return;
             case 1:
-                int state2 = BluetoothScannerActivity.defaultCount;
                 dialogInterface.cancel();
                 return;
             default:
-                int i2 = BluetoothSignalStrength.defaultCount;
                 dialogInterface.cancel();
                 return;
         }

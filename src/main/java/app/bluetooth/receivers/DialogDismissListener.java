@@ -3,8 +3,6 @@ package app.bluetooth.receivers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +23,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                int initialFlag = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

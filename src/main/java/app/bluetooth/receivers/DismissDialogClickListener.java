@@ -4,10 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
-import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothScannerActivity;
-import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothSignalStrength;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,17 +27,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                int i = BluetoothMouseActivity.defaultState;
                 Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
                 this.dialog.dismiss();
                 return;
             case 1:
-                int i2 = BluetoothScannerActivity.defaultCount;
                 Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
                 this.dialog.dismiss();
                 return;
             default:
-                int i3 = BluetoothSignalStrength.defaultCount;
                 Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
                 this.dialog.dismiss();
                 return;

@@ -28,7 +28,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             // Dismisses the dialog before finishing the activity. A null dialog is skipped, and
             // the activity still finishes.
             case 0:
-                int initialFlag = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AnalyticsLogger.logEvent(mainActivity, "cancel_exit_dg_btn_click");
                 Dialog dialog = mainActivity.permissionDialog;
@@ -39,7 +38,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 return;
             // Logs the same event as kind 0 but does not finish the activity.
             case 1:
-                int initialFlag2 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AnalyticsLogger.logEvent(mainActivity, "cancel_exit_dg_btn_click");
                 mainActivity.getPrefHelper();
@@ -62,7 +60,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             // Any other kind is the rate button. It dismisses the dialog and then opens the store
             // rating page.
             default:
-                int initialFlag3 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AnalyticsLogger.logEvent(mainActivity, "okay_rate_btn_click");
                 Dialog dialog3 = mainActivity.permissionDialog;

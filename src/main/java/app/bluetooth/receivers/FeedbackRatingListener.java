@@ -25,7 +25,6 @@ public final class FeedbackRatingListener implements RatingBar.OnRatingBarChange
     @Override // android.widget.RatingBar.OnRatingBarChangeListener
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         SignalStrengthDetailActivity signalStrengthDetailActivity = this.activity;
-        int i = SignalStrengthDetailActivity.defaultValue;
         Intrinsics.checkNotNullParameter(signalStrengthDetailActivity, "this$0");
         AlertDialog alertDialog = this.alertDialog;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");

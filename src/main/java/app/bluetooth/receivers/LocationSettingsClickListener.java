@@ -33,7 +33,6 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
         switch (this.index) {
             case 0:
                 BluetoothMouseActivity activity = (BluetoothMouseActivity) this.target;
-                int i2 = BluetoothMouseActivity.defaultState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is set before the settings screen is launched, so it is already true
                 // when that screen opens.
@@ -44,7 +43,6 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
                 return;
             case 1:
                 BluetoothScannerActivity activity2 = (BluetoothScannerActivity) this.target;
-                int i3 = BluetoothScannerActivity.defaultCount;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // resumeScanPending stays true even if no settings activity exists, because the
                 // exception is ignored.
@@ -57,7 +55,6 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
                 }
             default:
                 BluetoothSignalStrength strength = (BluetoothSignalStrength) this.target;
-                int i4 = BluetoothSignalStrength.defaultCount;
                 Intrinsics.checkNotNullParameter(strength, "this$0");
                 // The flag is set before the launch and kept even if the launch fails, the same as
                 // index 1.

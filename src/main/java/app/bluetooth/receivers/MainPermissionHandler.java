@@ -49,7 +49,6 @@ public final class MainPermissionHandler implements ActivityResultCallback, Inte
         switch (this.kind) {
             case 1:
                 MainActivity mainActivity = this.activity;
-                int initialFlag = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // A completed ad resets the prompt count to 0. The screen opens whether or not the
                 // ad completed.
@@ -61,7 +60,6 @@ public final class MainPermissionHandler implements ActivityResultCallback, Inte
                 return;
             case 2:
                 MainActivity mainActivity2 = this.activity;
-                int initialFlag2 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 if (z) {
                     mainActivity2.getPrefHelper();
@@ -71,7 +69,6 @@ public final class MainPermissionHandler implements ActivityResultCallback, Inte
                 return;
             case 3:
                 MainActivity mainActivity3 = this.activity;
-                int initialFlag3 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 if (z) {
                     mainActivity3.getPrefHelper();
@@ -81,7 +78,6 @@ public final class MainPermissionHandler implements ActivityResultCallback, Inte
                 return;
             case 4:
                 MainActivity mainActivity4 = this.activity;
-                int initialFlag4 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
                 if (z) {
                     mainActivity4.getPrefHelper();
@@ -104,7 +100,6 @@ public final class MainPermissionHandler implements ActivityResultCallback, Inte
                 }
             case 5:
                 MainActivity mainActivity5 = this.activity;
-                int initialFlag5 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity5, "this$0");
                 if (z) {
                     mainActivity5.getPrefHelper();
@@ -114,7 +109,6 @@ public final class MainPermissionHandler implements ActivityResultCallback, Inte
                 return;
             default:
                 MainActivity mainActivity6 = this.activity;
-                int initialFlag6 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity6, "this$0");
                 if (z) {
                     mainActivity6.getPrefHelper();
@@ -129,7 +123,6 @@ public final class MainPermissionHandler implements ActivityResultCallback, Inte
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         MainActivity mainActivity = this.activity;
-        int initialFlag = MainActivity.initialFlag;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // -1 is Activity.RESULT_OK. Only an OK result increments the prompt count, e.g. 2 becomes

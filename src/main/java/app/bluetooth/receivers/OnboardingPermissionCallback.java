@@ -28,7 +28,6 @@ public final class OnboardingPermissionCallback implements InterstitialShowCallb
         switch (this.kind) {
             case 0:
                 OnBoardingWelcomeActivity onBoardingWelcomeActivity = this.activity;
-                int i = OnBoardingWelcomeActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(onBoardingWelcomeActivity, "this$0");
                 // prefHelper must be initialized only when the ad completed. It is not checked
                 // when z is false.
@@ -48,7 +47,6 @@ public final class OnboardingPermissionCallback implements InterstitialShowCallb
                 return;
             default:
                 OnBoardingWelcomeActivity onBoardingWelcomeActivity2 = this.activity;
-                int i2 = OnBoardingWelcomeActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(onBoardingWelcomeActivity2, "this$0");
                 if (z) {
                     if (onBoardingWelcomeActivity2.prefHelper != null) {

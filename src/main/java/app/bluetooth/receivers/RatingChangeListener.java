@@ -20,7 +20,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     @Override // android.widget.RatingBar.OnRatingBarChangeListener
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         MainActivity mainActivity = this.activity;
-        int initialFlag = MainActivity.initialFlag;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A rating of 3 or less, including 0, shows a thank-you toast and closes the activity.
         // Above 3, the store rating page opens and the activity stays open.

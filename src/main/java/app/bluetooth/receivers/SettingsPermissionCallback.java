@@ -28,7 +28,6 @@ public final class SettingsPermissionCallback implements InterstitialShowCallbac
         switch (this.kind) {
             case 0:
                 SettingsActivity settingsActivity = this.activity;
-                int i = SettingsActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // prefHelper must be initialized only when the ad completed. If it is not, this
                 // throws before any navigation.
@@ -45,7 +44,6 @@ public final class SettingsPermissionCallback implements InterstitialShowCallbac
                 return;
             default:
                 SettingsActivity settingsActivity2 = this.activity;
-                int i2 = SettingsActivity.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 if (z) {
                     if (settingsActivity2.prefHelper != null) {

@@ -42,7 +42,6 @@ public final class SignalStrengthCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before the screen is touched.
         ResultKt.throwOnFailure(obj);
-        int defaultCount = BluetoothSignalStrength.defaultCount;
         this.strength.promptEnableGps();
         return Unit.INSTANCE;
     }

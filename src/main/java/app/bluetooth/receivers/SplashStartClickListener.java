@@ -32,7 +32,6 @@ public final class SplashStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                int i = SplashActivity.UNSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View view2 = activity.letsStartButton;
                 if (view2 == null) {
@@ -59,7 +58,6 @@ public final class SplashStartClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = SplashActivity.UNSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AnalyticsLogger.logClick(activity);
                 return;

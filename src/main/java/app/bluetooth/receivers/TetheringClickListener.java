@@ -23,15 +23,12 @@ public final class TetheringClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                int defaultValue = BluetoothTetheringActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.backCallback.closeScreen();
                 break;
             }
             default: {
-                int defaultValue = BluetoothTetheringActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                BluetoothTetheringActivity bluetoothTetheringActivity = this.activity;
                 try {
                     // Opens the system tethering settings screen.
                     Intent intent = new Intent();
@@ -39,7 +36,7 @@ public final class TetheringClickListener implements View.OnClickListener {
                     // activity is missing, startActivity throws and the catch leaves the click
                     // with no effect.
                     intent.setClassName("com.android.settings", "com.android.settings.TetherSettings");
-                    bluetoothTetheringActivity.startActivity(intent);
+                    this.activity.startActivity(intent);
                 } catch (Exception e) {
                 }
                 break;
