@@ -89,8 +89,7 @@ class AppLanguageActivity : AppCompatActivity(), View.OnClickListener, Analytics
                         // one parent.
                         applythemePleaseWaitDialog = Dialog(this)
                         if (pleaseWaitView == null) {
-                            val inflater = LayoutInflater.from(this)
-                            pleaseWaitView = inflater.inflate(R.layout.ad_load_dialog, null)
+                            pleaseWaitView = LayoutInflater.from(this).inflate(R.layout.ad_load_dialog, null)
                         }
                         if (pleaseWaitView?.parent != null) {
                             (pleaseWaitView?.parent as ViewGroup).removeAllViews()
@@ -128,7 +127,6 @@ class AppLanguageActivity : AppCompatActivity(), View.OnClickListener, Analytics
         super.onCreate(bundle)
         setContentView(R.layout.activity_app_language)
         prefHelper = PreferenceHelper.getInstance(this)
-        val intent = intent
         if (intent != null) {
             val act_bundle = intent.extras
             if (act_bundle != null) {

@@ -90,14 +90,9 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
         // Does nothing when GPS is already on; the dialog is non-cancelable so it closes only
         // through one of its two buttons.
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER).not()) {
-            val gpsEnableMessage =
-                getString(R.string.please_enable_gps_to_scan_your_nearby_bluetooth_devices)
+            AlertDialog.Builder(this).apply {
 
-            val gpsDialogBuilder = AlertDialog.Builder(this)
-
-            gpsDialogBuilder.apply {
-
-                setMessage(gpsEnableMessage)
+                setMessage(getString(R.string.please_enable_gps_to_scan_your_nearby_bluetooth_devices))
 
                 setCancelable(false)
 
@@ -152,13 +147,11 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
         fun connectDevice(activity: BluetoothMouseActivity, device: BluetoothDevice) {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= Build.VERSION_CODES.S) {
-                val permCheck =
-                    PermissionUtil.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)
-                if (permCheck != PackageManager.PERMISSION_GRANTED) return
+                if (PermissionUtil.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) !=
+                    PackageManager.PERMISSION_GRANTED) return
             }
             if (activity.connectionInProgress) {
-                val description = activity.getString(R.string.already_one_connection_in_progress)
-                AnalyticsLogger.showMessage(activity, description)
+                AnalyticsLogger.showMessage(activity, activity.getString(R.string.already_one_connection_in_progress))
                 return
             }
             activity.connectionInProgress = true
@@ -185,8 +178,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun vibrate() {
-        val hasV = vibrator?.hasVibrator() == true
-        if (hasV) {
+        if (vibrator?.hasVibrator() == true) {
             // Cancels any running vibration first so rapid taps restart the pulse instead of
             // stacking.
             vibrator?.cancel()
@@ -297,8 +289,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
                 .setOnTouchListener(ActivityTouchListener(this, 1))
         }
 
-        val btManager = getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-        bluetoothAdapter = btManager.adapter
+        bluetoothAdapter = (getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
 
         val adFrame = findViewById<FrameLayout>(R.id.native_ad_frame_id)
 
@@ -336,8 +327,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
         registerReceiver(bondStateReceiver, bondFilter)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val intent = Intent(this, HidService::class.java)
-            bindService(intent, hidServiceConnection, BIND_AUTO_CREATE)
+            bindService(Intent(this, HidService::class.java), hidServiceConnection, BIND_AUTO_CREATE)
         }
 
         // State 2 means the HID host is connected
@@ -391,8 +381,7 @@ class BluetoothMouseActivity : AppCompatActivity(), View.OnClickListener {
             // The flag is cleared before the check, so each return from location settings triggers
             // exactly one recheck, either another prompt or a fresh scan.
             awaitingLocationSettings = false
-            val hasGps = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
-            if (!hasGps) promptEnableGps() else resetScan()
+            if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) promptEnableGps() else resetScan()
         }
     }
 

@@ -72,7 +72,7 @@ public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
         View noDeviceView = findViewById(R.id.tv_no_device_found_id);
         Intrinsics.checkNotNullExpressionValue(noDeviceView, "findViewById(...)");
         this.deviceNotFoundText = (TextView) noDeviceView;
-        ((ImageView) findViewById(R.id.iv_left_icon_id)).setOnClickListener(new ActivityClickListener(this, 0));
+        findViewById(R.id.iv_left_icon_id).setOnClickListener(new ActivityClickListener(this, 0));
         ImageView imageView = this.refreshSearchIcon;
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("refreshSearchIcon");
@@ -122,7 +122,7 @@ public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
             }
             recyclerView3.setVisibility(8);
         } else {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_frame_id);
+            FrameLayout frameLayout = findViewById(R.id.native_ad_frame_id);
             BluetoothStateUtil bluetoothStateUtil = this.prefHelper;
             if (bluetoothStateUtil == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
@@ -146,8 +146,7 @@ public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
         // Registered as the last step of onCreate. It must stay paired with the unregister in
         // onDestroy, because unregistering a receiver that was never registered throws
         // IllegalArgumentException.
-        IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED");
-        registerReceiver(this.bondStateReceiver, intentFilter);
+        registerReceiver(this.bondStateReceiver, new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED"));
     }
 
     @Override

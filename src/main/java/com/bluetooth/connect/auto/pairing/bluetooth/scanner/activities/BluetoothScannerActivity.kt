@@ -175,12 +175,11 @@ class BluetoothScannerActivity : AppCompatActivity(), View.OnClickListener {
             }
             R.id.iv_right_icon_id -> {
                 AnalyticsLogger.logEvent(this, "show_refresh_scan_dg")
-                val i = AlertDialog.Builder(this)
                 val view: View = LayoutInflater.from(this).inflate(R.layout.refresh_dialog, null)
-                val dialog = i.create()
+                val dialog = AlertDialog.Builder(this).create()
                 dialog.setView(view)
-                val btnYesId: Button = view.findViewById<View>(R.id.btn_yes_id) as Button
-                val btnCancelId: Button = view.findViewById<View>(R.id.btn_cancel_id) as Button
+                val btnYesId: Button = view.findViewById(R.id.btn_yes_id)
+                val btnCancelId: Button = view.findViewById(R.id.btn_cancel_id)
                 btnCancelId.setOnClickListener(DismissDialogClickListener(dialog, 1))
                 btnYesId.setOnClickListener(ActionClickListener(this@BluetoothScannerActivity, 1, dialog))
                 dialog.setCancelable(true)

@@ -177,12 +177,11 @@ class BluetoothSignalStrength : AppCompatActivity(), View.OnClickListener {
             }
             R.id.iv_right_icon_id -> {
 
-                    val i = AlertDialog.Builder(this)
                     val view: View = LayoutInflater.from(this).inflate(R.layout.refresh_dialog, null)
-                    val dialog = i.create()
+                    val dialog = AlertDialog.Builder(this).create()
                     dialog.setView(view)
-                    val btnYesId: Button = view.findViewById<View>(R.id.btn_yes_id) as Button
-                    val btnCancelId: Button = view.findViewById<View>(R.id.btn_cancel_id) as Button
+                    val btnYesId: Button = view.findViewById(R.id.btn_yes_id)
+                    val btnCancelId: Button = view.findViewById(R.id.btn_cancel_id)
                     btnCancelId.setOnClickListener(DismissDialogClickListener(dialog, 2))
                     btnYesId.setOnClickListener(ActionClickListener(this@BluetoothSignalStrength, 2, dialog))
                     dialog.setCancelable(true)

@@ -1,7 +1,6 @@
 package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
@@ -34,9 +33,8 @@ public final class BluetoothTetheringActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, this.backCallback);
         // These lookups are unchecked, so the layout must contain both ids. A missing view throws
         // NullPointerException on its first use below.
-        TextView textView = (TextView) findViewById(R.id.tv_toolbar_txt_id);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_right_icon_id);
-        imageView.setVisibility(8);
+        TextView textView = findViewById(R.id.tv_toolbar_txt_id);
+        findViewById(R.id.iv_right_icon_id).setVisibility(8);
         textView.setText(getString(R.string.bluetooth_tethering));
         findViewById(R.id.iv_left_icon_id).setOnClickListener(new TetheringClickListener(this, 0));
         findViewById(R.id.cl_blt_tethring_layout_id).setOnClickListener(new TetheringClickListener(this, 1));

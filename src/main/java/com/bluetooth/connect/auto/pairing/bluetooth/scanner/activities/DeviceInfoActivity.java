@@ -3,7 +3,6 @@ package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,11 +47,11 @@ public final class DeviceInfoActivity extends AppCompatActivity {
         View recyclerViewView = findViewById(R.id.rv_info_id);
         Intrinsics.checkNotNullExpressionValue(recyclerViewView, "findViewById(...)");
         this.infoRecyclerView = (RecyclerView) recyclerViewView;
-        ((ImageView) findViewById(R.id.iv_left_icon_id)).setOnClickListener(new ActivityClickListener(this, 1));
+        findViewById(R.id.iv_left_icon_id).setOnClickListener(new ActivityClickListener(this, 1));
         // The frame is used without a null check, so the layout must contain native_ad_frame_id.
         // The ad loads when shouldShowNativeAd is true. The frame is hidden only when
         // shouldHideNativeAd is true, and stays as laid out when both are false.
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_frame_id);
+        FrameLayout frameLayout = findViewById(R.id.native_ad_frame_id);
         BluetoothStateUtil bluetoothStateUtil = this.prefHelper;
         if (bluetoothStateUtil == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
@@ -71,7 +70,7 @@ public final class DeviceInfoActivity extends AppCompatActivity {
             }
         }
         ((TextView) findViewById(R.id.tv_toolbar_txt_id)).setText(getString(R.string.device_info));
-        ((ImageView) findViewById(R.id.iv_right_icon_id)).setVisibility(8);
+        findViewById(R.id.iv_right_icon_id).setVisibility(8);
         // Rows appear in the order they are added here. Each pairs a drawable with its title
         // string.
         ArrayList arrayList = new ArrayList();

@@ -72,10 +72,9 @@ class DeviceInfoDetailScreen : AppCompatActivity() {
             list.add(getString(R.string.hardware) + "\n\n" + Build.HARDWARE)
             list.add(getString(R.string.user) + "\n\n" + Build.USER)
         } else if (infoType == getString(R.string.battery_info)) {
-            val ifilter: IntentFilter? = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
             // With a null receiver this returns the current sticky battery intent without
             // registering anything, so there is nothing to unregister later.
-            val batteryStatus: Intent? = registerReceiver(null, ifilter)
+            val batteryStatus: Intent? = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
 
             if (batteryStatus != null) {
 
@@ -197,15 +196,12 @@ class DeviceInfoDetailScreen : AppCompatActivity() {
             }
             list.add(getString(R.string.Network_Type)+"\n\n"+connectionType)
 
-            val ipAddress = hostAddress
-            list.add(getString(R.string.ip_address)+"\n\n"+ipAddress)
+            list.add(getString(R.string.ip_address)+"\n\n"+hostAddress)
 
-            val macAddress = this.macAddress
             list.add(getString(R.string.mac_address)+"\n\n"+macAddress)
         }
 
-        val adapter = InfoAdapter(list.toList())
-        dataRecyclerView.adapter = adapter
+        dataRecyclerView.adapter = InfoAdapter(list.toList())
 
         findViewById<ImageView>(R.id.iv_right_icon_id).visibility = View.GONE
         findViewById<TextView>(R.id.tv_toolbar_txt_id).text = infoType

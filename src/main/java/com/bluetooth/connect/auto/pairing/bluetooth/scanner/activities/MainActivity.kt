@@ -205,14 +205,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 // The null check at the top of this method guarantees the adapter here.
                 if (!mBluetoothAdapter!!.isEnabled) {
                     try {
-                        val i = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                         enableTarget = when (navigate) {
                             "pair" -> MainPermissionHandler.ALL_ACTIONS.OPEN_DEVICES
                             "strength" -> MainPermissionHandler.ALL_ACTIONS.CHECK_SIGNAL_STRENGTH
                             "mouse" -> MainPermissionHandler.ALL_ACTIONS.OPEN_MOUSE
                             else -> MainPermissionHandler.ALL_ACTIONS.SCAN_DEVICES
                         }
-                        enablediscoveryResultLauncher.launch(i)
+                        enablediscoveryResultLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
                     } catch (e: Exception) {
                         if (e is SecurityException) {
                             AnalyticsLogger.showToast(this, "Permission denied")
@@ -290,8 +289,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                         // adapter directly. Both paths count the tap first.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             getPrefHelper().setTapCount(getPrefHelper().getTapCount() + 1)
-                            val intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
-                            startActivity(intent)
+                            startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
                         } else {
                             getPrefHelper().setTapCount(getPrefHelper().getTapCount() + 1)
                             mBluetoothAdapter?.disable()
@@ -299,9 +297,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                         }
                     } else {
                         try {
-                            val i = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                             enableTarget = MainPermissionHandler.ALL_ACTIONS.SCAN_DEVICES
-                            enablediscoveryResultLauncher.launch(i)
+                            enablediscoveryResultLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
                         } catch (e: Exception) {
                             if (e is SecurityException) {
                                 AnalyticsLogger.showToast(this, "Grant permissions")
@@ -384,17 +381,10 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         taptoConnectText =  findViewById(R.id.tv_tap_to_con_id)
         preimiumIcon = findViewById(R.id.iv_premium_icon_id)
 
-        val rightIcon = findViewById<ImageView>(R.id.iv_right_icon_id)
-        rightIcon.setOnClickListener(this)
-
-        val tethringLayout = findViewById<ConstraintLayout>(R.id.cl_blt_tethring_id)
-        tethringLayout.setOnClickListener(this)
-
-        val deviceLayout = findViewById<ConstraintLayout>(R.id.cl_device_info_id)
-        deviceLayout.setOnClickListener(this)
-
-        val mouseLayout = findViewById<ConstraintLayout>(R.id.cl_blt_mouse_id)
-        mouseLayout.setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_right_icon_id).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.cl_blt_tethring_id).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.cl_device_info_id).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.cl_blt_mouse_id).setOnClickListener(this)
 
         bluetoothScanLayoutBtn.setOnClickListener(this)
         bluetoothPairLayoutBtn.setOnClickListener(this)
@@ -418,8 +408,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         }
 
 
-        val bluetoothManager = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager
-        mBluetoothAdapter = bluetoothManager.adapter
+        mBluetoothAdapter = (getSystemService(BLUETOOTH_SERVICE) as BluetoothManager).adapter
 
         requestBluetoothPermissions()
 

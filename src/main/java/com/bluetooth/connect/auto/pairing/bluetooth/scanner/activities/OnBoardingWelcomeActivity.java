@@ -137,23 +137,18 @@ public final class OnBoardingWelcomeActivity extends AppCompatActivity implement
         Intrinsics.checkNotNullExpressionValue(v6, "findViewById(...)");
         skipTextView = (TextView) v6;
         skipTextView.setOnClickListener(this);
-        int id2 = R.id.tv_next_id;
-        findViewById(id2).setOnClickListener(this);
+        findViewById(R.id.tv_next_id).setOnClickListener(this);
         // 8 is View.GONE. When launched from splash, skip is hidden, so the next button is the
         // only way out.
         if (fromSplash) skipTextView.setVisibility(8);
-        BluetoothListAdapter adapter = new BluetoothListAdapter(this, layoutIds);
-        pagerAdapter = adapter;
-        viewPager.setAdapter(adapter);
+        pagerAdapter = new BluetoothListAdapter(this, layoutIds);
+        viewPager.setAdapter(pagerAdapter);
         // 0 is horizontal paging.
         viewPager.setOrientation(0);
-        DotsIndicator indicator = dotsIndicator;
+        dotsIndicator.setViewPager2(viewPager);
 
-        indicator.setViewPager2(viewPager);
-
-        OnboardingPageListener pageListener = new OnboardingPageListener(this, 1);
         // Appended to the pager's own callback list.
-        viewPager.registerOnPageChangeCallback(pageListener);
+        viewPager.registerOnPageChangeCallback(new OnboardingPageListener(this, 1));
     }
 
 

@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -107,18 +106,18 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
         // This registers the back callback so system back goes through it.
         getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
 
-        ((TextView) findViewById(R.id.tv_themes_id)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_languages_id)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_how_to_use_id)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_more_app_id)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_privacy_policy_id)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_share_app_id)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_rate_us_id)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_customer_id)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.iv_left_icon_id)).setOnClickListener(this);
+        findViewById(R.id.tv_themes_id).setOnClickListener(this);
+        findViewById(R.id.tv_languages_id).setOnClickListener(this);
+        findViewById(R.id.tv_how_to_use_id).setOnClickListener(this);
+        findViewById(R.id.tv_more_app_id).setOnClickListener(this);
+        findViewById(R.id.tv_privacy_policy_id).setOnClickListener(this);
+        findViewById(R.id.tv_share_app_id).setOnClickListener(this);
+        findViewById(R.id.tv_rate_us_id).setOnClickListener(this);
+        findViewById(R.id.tv_customer_id).setOnClickListener(this);
+        findViewById(R.id.iv_left_icon_id).setOnClickListener(this);
 
         ((TextView)findViewById(R.id.tv_toolbar_txt_id)).setText(getString(R.string.settings));
-        ((ImageView) findViewById(R.id.iv_right_icon_id)).setVisibility(View.GONE);
+        findViewById(R.id.iv_right_icon_id).setVisibility(View.GONE);
     }
     public static final int INITIAL_PAGE = 0;
 }

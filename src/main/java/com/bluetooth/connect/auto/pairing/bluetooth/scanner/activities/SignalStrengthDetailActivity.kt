@@ -99,9 +99,8 @@ class SignalStrengthDetailActivity : AppCompatActivity(), View.OnClickListener {
     private val scanReceiver = DeviceScanReceiver(this, 4)
 
     private fun showFoundDialog() {
-        val builder = AlertDialog.Builder(this)
         val view = LayoutInflater.from(this).inflate(R.layout.i_found_my_device, null)
-        val alertDialog = builder.create()
+        val alertDialog = AlertDialog.Builder(this).create()
         // Attach the inflated layout as the dialog's custom view
         alertDialog.setView(view)
 
@@ -193,14 +192,11 @@ class SignalStrengthDetailActivity : AppCompatActivity(), View.OnClickListener {
         deviceNameText = findViewById(R.id.tv_name_id)
         deviceClassText = findViewById(R.id.tv_class_id)
         deviceRSSIText = findViewById(R.id.tv_rssi_id)
-        val btnLeft: ImageView = findViewById(R.id.iv_left_icon_id)
-        btnLeft.setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_left_icon_id).setOnClickListener(this)
 
-        val btnFound: Button = findViewById(R.id.btn_found_it_id)
-        btnFound.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_found_it_id).setOnClickListener(this)
 
-        val bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-        bluetoothAdapter = bluetoothManager.adapter
+        bluetoothAdapter = (getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
 
         val bundle = intent?.extras
         // If there are no extras, the field defaults stay in place: empty strings and a distance

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -421,7 +420,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             throw null;
         }
         startButton.setOnClickListener(new SplashStartClickListener(this, 0));
-        ((TextView) findViewById(R.id.tv_privacy_policy_id_splash))
+        findViewById(R.id.tv_privacy_policy_id_splash)
                 .setOnClickListener(new SplashStartClickListener(this, 1));
     }
 
