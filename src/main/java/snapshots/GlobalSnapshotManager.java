@@ -5,8 +5,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.l_2;
-
 public abstract class GlobalSnapshotManager {
     public static final ThreadLocal threadLocalSnapshot = new ThreadLocal();
     public static final Object lock = new Object();
@@ -31,12 +29,12 @@ public abstract class GlobalSnapshotManager {
         Intrinsics.checkNotNullParameter(obj, "currentGlobalSnapshot.get()");
     }
 
-    public static final l_2 readable(l_2 stateRecord) {
+    public static final StateRecord readable(StateRecord stateRecord) {
         Intrinsics.checkNotNullParameter(stateRecord, "r");
         Snapshot snapshot = currentSnapshot();
         // Fast path without the lock. Only on a miss is the lookup repeated while holding the
         // lock, against the snapshot current at that moment.
-        l_2 record = findPreviousRecord(stateRecord, snapshot.id, snapshot.invalid);
+        StateRecord record = findPreviousRecord(stateRecord, snapshot.id, snapshot.invalid);
         if (record == null) {
             synchronized (lock) {
                 Snapshot snapshot2 = currentSnapshot();
@@ -61,15 +59,15 @@ public abstract class GlobalSnapshotManager {
         return snapshot;
     }
 
-    public static final l_2 findPreviousRecord(l_2 stateRecord, int id, SnapshotIdSet invalid) {
-        l_2 best = null;
+    public static final StateRecord findPreviousRecord(StateRecord stateRecord, int id, SnapshotIdSet invalid) {
+        StateRecord best = null;
         // The record and every record after it in the chain are examined.
-        for (l_2 candidate = stateRecord; candidate != null; candidate = candidate.next) {
-            int candidateId = candidate.a;
+        for (StateRecord candidate = stateRecord; candidate != null; candidate = candidate.next) {
+            int candidateId = candidate.snapshotId;
             // A record qualifies when its id is non-zero, not above the snapshot id and not in
             // invalid. Among qualifying records the highest id wins.
             if (candidateId != 0 && candidateId <= id && !invalid.contains(candidateId)
-                    && (best == null || best.a < candidate.a)) {
+                    && (best == null || best.snapshotId < candidate.snapshotId)) {
                 best = candidate;
             }
             candidate.getClass();

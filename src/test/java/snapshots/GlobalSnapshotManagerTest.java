@@ -10,22 +10,21 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import m.l_2;
 import org.junit.Test;
 
 public class GlobalSnapshotManagerTest {
-    private static l_2 record(int id, l_2 next) {
-        l_2 record = new l_2();
-        record.a = id;
+    private static StateRecord record(int id, StateRecord next) {
+        StateRecord record = new StateRecord();
+        record.snapshotId = id;
         record.next = next;
         return record;
     }
 
     @Test
     public void findPreviousRecordTakesTheNewestValidRecordOfTheChain() {
-        l_2 three = record(3, null);
-        l_2 five = record(5, three);
-        l_2 chain = record(9, record(0, five));
+        StateRecord three = record(3, null);
+        StateRecord five = record(5, three);
+        StateRecord chain = record(9, record(0, five));
         SnapshotIdSet invalid = new SnapshotIdSet(0L, 1L << 5, 0, null);
         // 9 is above the snapshot id, 0 is never valid, 5 is invalid: 3 remains.
         assertSame(three, GlobalSnapshotManager.findPreviousRecord(chain, 6, invalid));
@@ -36,7 +35,7 @@ public class GlobalSnapshotManagerTest {
     @Test
     public void readableUsesTheCurrentSnapshot() {
         // The global snapshot has id 1, so a record of id 1 is readable and one of id 2 is not.
-        l_2 first = record(1, null);
+        StateRecord first = record(1, null);
         assertSame(first, GlobalSnapshotManager.readable(record(2, first)));
         try {
             GlobalSnapshotManager.readable(record(2, null));
