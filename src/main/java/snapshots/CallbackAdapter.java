@@ -8,6 +8,8 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.Bluetooth
 
 import f2.n0_2;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -181,10 +183,10 @@ public final class CallbackAdapter extends Lambda implements Function1 {
                         result = null;
                     }
                 } catch (Throwable th2) {
-                    result = t9.f_2.n(th2);
+                    result = ResultKt.createFailure(th2);
                 }
-                // A result of type t9.e_2 is returned as null instead of being cast.
-                return (Throwable) (!(result instanceof t9.e_2) ? result : null);
+                // A failed result (Result.Failure) is returned as null instead of being cast.
+                return (Throwable) (!(result instanceof Result.Failure) ? result : null);
             default:
                 handleThrowable((Throwable) obj);
                 return Unit.INSTANCE;
