@@ -3,6 +3,8 @@ package snapshots;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import kotlin.collections.ArraysKt;
+
 import y4.t_2;
 
 public final class IntMinHeap {
@@ -44,8 +46,8 @@ public final class IntMinHeap {
         if (needed > oldPriorities.length) {
             int[] newPriorities = new int[oldPriorities.length * 2];
             int[] newHandles = new int[newPriorities.length];
-            ja.h_2.I(0, 0, oldPriorities.length, oldPriorities, newPriorities);
-            ja.h_2.K((int[]) this.handles, newHandles);
+            ArraysKt.copyInto(oldPriorities, newPriorities, 0, 0, oldPriorities.length);
+            ArraysKt.copyInto((int[]) this.handles, newHandles, 0, 0, ((int[]) this.handles).length);
             this.priorities = newPriorities;
             this.handles = newHandles;
         }
@@ -60,7 +62,7 @@ public final class IntMinHeap {
                 newIndexMap[fill] = fill + 1;
                 fill++;
             }
-            ja.h_2.K((int[]) this.indexMap, newIndexMap);
+            ArraysKt.copyInto((int[]) this.indexMap, newIndexMap, 0, 0, indexMapLength);
             this.indexMap = newIndexMap;
         }
         int handle = this.freeHead;

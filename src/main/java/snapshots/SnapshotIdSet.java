@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -131,8 +132,8 @@ public final class SnapshotIdSet implements Iterable {
                 }
                 int length = sparse.length + 1;
                 int[] inserted = new int[length];
-                ja.h_2.I(0, 0, position, sparse, inserted);
-                ja.h_2.I(position + 1, position, length - 1, sparse, inserted);
+                ArraysKt.copyInto(sparse, inserted, 0, 0, position);
+                ArraysKt.copyInto(sparse, inserted, position + 1, position, length - 1);
                 inserted[position] = 1;
                 return new SnapshotIdSet(this.high, this.low, this.lowerBound, inserted);
             }
