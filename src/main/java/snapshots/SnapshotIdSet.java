@@ -148,8 +148,8 @@ public final class SnapshotIdSet implements Iterable {
     @Override // java.lang.Iterable
     public final Iterator iterator() {
         IdSetSequenceBlock block = new IdSetSequenceBlock(this, null);
-        ja.e_2 sequenceIterator = new ja.e_2();
-        sequenceIterator.r = IntrinsicsKt.createCoroutineUnintercepted(block, sequenceIterator, sequenceIterator);
+        SequenceBuilderIterator sequenceIterator = new SequenceBuilderIterator();
+        sequenceIterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, sequenceIterator, sequenceIterator);
         return sequenceIterator;
     }
 
@@ -161,7 +161,7 @@ public final class SnapshotIdSet implements Iterable {
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this, 10));
         Iterator iterator = iterator();
         while (true) {
-            ja.e_2 ids = (ja.e_2) iterator;
+            SequenceBuilderIterator ids = (SequenceBuilderIterator) iterator;
             if (!ids.hasNext()) {
                 break;
             }

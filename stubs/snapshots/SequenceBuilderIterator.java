@@ -1,6 +1,6 @@
-// Stand-in for the stdlib's internal SequenceBuilderIterator (what sequence { } and iterator { } run on): r is the
-// builder block's next step; hasNext resumes it until it yields a value, yields from an iterator, or ends.
-package ja;
+// Stand-in for the stdlib's internal SequenceBuilderIterator (what sequence { } and iterator { } run on): nextStep is
+// the builder block's next step; hasNext resumes it until it yields a value, yields from an iterator, or ends.
+package snapshots;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.sequences.SequenceScope;
 
-public final class e_2 extends SequenceScope<Object> implements Iterator<Object>, Continuation<Unit> {
+public final class SequenceBuilderIterator extends SequenceScope<Object> implements Iterator<Object>, Continuation<Unit> {
     private static final int NOT_READY = 0;
     private static final int MANY_NOT_READY = 1;
     private static final int MANY_READY = 2;
@@ -21,7 +21,7 @@ public final class e_2 extends SequenceScope<Object> implements Iterator<Object>
     private static final int DONE = 4;
     private static final int FAILED = 5;
 
-    public Continuation r;
+    public Continuation nextStep;
     private int state = NOT_READY;
     private Object nextValue;
     private Iterator<?> nextIterator;
@@ -48,8 +48,8 @@ public final class e_2 extends SequenceScope<Object> implements Iterator<Object>
                     throw exceptionalState();
             }
             state = FAILED;
-            Continuation step = r;
-            r = null;
+            Continuation step = nextStep;
+            nextStep = null;
             step.resumeWith(Unit.INSTANCE);
         }
     }
@@ -84,7 +84,7 @@ public final class e_2 extends SequenceScope<Object> implements Iterator<Object>
     public Object yield(Object value, Continuation<? super Unit> continuation) {
         nextValue = value;
         state = READY;
-        r = continuation;
+        nextStep = continuation;
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
@@ -95,7 +95,7 @@ public final class e_2 extends SequenceScope<Object> implements Iterator<Object>
         }
         nextIterator = iterator;
         state = MANY_NOT_READY;
-        r = continuation;
+        nextStep = continuation;
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
