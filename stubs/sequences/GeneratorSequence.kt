@@ -1,8 +1,8 @@
 // Stand-in for the stdlib's private GeneratorSequence (what generateSequence returns): the seed function c and the
-// next-value function b, iterated by b_2; a null ends the sequence.
-package ja
+// next-value function b, iterated by GeneratorIterator; a null ends the sequence.
+package sequences
 
 class GeneratorSequence<T>(@JvmField val c: () -> T?, @JvmField val b: (T) -> T?) : Sequence<T> {
     @Suppress("UNCHECKED_CAST")
-    override fun iterator(): Iterator<T> = b_2(this as GeneratorSequence<Any?>) as Iterator<T>
+    override fun iterator(): Iterator<T> = GeneratorIterator(this as GeneratorSequence<Any?>) as Iterator<T>
 }

@@ -1,6 +1,6 @@
-package ja
+package sequences
 
-class b_2 internal constructor(
+class GeneratorIterator internal constructor(
     private val r: GeneratorSequence<Any?>
 ) : Iterator<Any?> {
     /** The last computed value; null once the sequence has ended. */
