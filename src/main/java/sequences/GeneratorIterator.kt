@@ -1,43 +1,44 @@
 package sequences
 
 class GeneratorIterator internal constructor(
-    private val r: GeneratorSequence<Any?>
+    private val sequence: GeneratorSequence<Any?>
 ) : Iterator<Any?> {
     /** The last computed value; null once the sequence has ended. */
-    private var p: Any? = null
+    private var nextItem: Any? = null
 
     /** -2: nothing computed yet; -1: next value not computed; 0: ended; 1: next value ready. */
-    private var q = -2
+    private var nextState = -2
 
     /**
-     * The first call takes the seed from r.c; later calls pass the last value to r.b. A null
-     * result ends the sequence.
+     * The first call takes the seed from sequence.getInitialValue; later calls pass the last value
+     * to sequence.getNextValue. A null result ends the sequence.
      */
-    fun a() {
-        this.p = if (this.q == -2) this.r.c() else this.r.b(this.p!!)
-        this.q = if (this.p == null) 0 else 1
+    fun calcNext() {
+        this.nextItem =
+            if (this.nextState == -2) this.sequence.getInitialValue() else this.sequence.getNextValue(this.nextItem!!)
+        this.nextState = if (this.nextItem == null) 0 else 1
     }
 
     override fun hasNext(): Boolean {
-        if (this.q < 0) {
-            this.a()
+        if (this.nextState < 0) {
+            this.calcNext()
         }
 
-        return this.q == 1
+        return this.nextState == 1
     }
 
     override fun next(): Any {
-        if (this.q < 0) {
-            this.a()
+        if (this.nextState < 0) {
+            this.calcNext()
         }
 
-        if (this.q == 0) {
+        if (this.nextState == 0) {
             throw NoSuchElementException()
         }
 
-        val result = this.p!!
+        val result = this.nextItem!!
         // The next value is not computed until hasNext or next asks for it.
-        this.q = -1
+        this.nextState = -1
         return result
     }
 }
