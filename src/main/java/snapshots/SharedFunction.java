@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.datastore.n_2;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
+import com.google.android.gms.common.util.ProcessUtils;
 
 import java.util.Map;
 
@@ -22,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
-import ma.w_2;
 
 /* Stateless single-argument function whose behaviour is chosen by kind. */
 public final class SharedFunction extends Lambda implements Function1 {
@@ -111,15 +111,15 @@ public final class SharedFunction extends Lambda implements Function1 {
                 StringBuilder sb = new StringBuilder("CorruptionException in sessions DataStore in ");
                 int sdk = Build.VERSION.SDK_INT;
                 // The process name comes from Process on API 33 and above, and from Application on
-                // 28 to 32, falling back to w_2.r(). Below 28 only w_2.r() is tried. If every
-                // source fails, the message ends with an empty name.
+                // 28 to 32, falling back to ProcessUtils.getMyProcessName(). Below 28 only that is
+                // tried. If every source fails, the message ends with an empty name.
                 if (sdk >= 33) {
                     str = android.os.Process.myProcessName();
                     Intrinsics.checkNotNullExpressionValue(str, "myProcessName()");
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
-                        processName = w_2.r();
+                        processName = ProcessUtils.getMyProcessName();
                         if (processName != null) {
                             str = processName;
                         }
@@ -144,7 +144,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
-                        processName = w_2.r();
+                        processName = ProcessUtils.getMyProcessName();
                         if (processName != null) {
                             str = processName;
                         }
