@@ -46,12 +46,11 @@ public final class CallbackAdapter extends Lambda implements Function1 {
      * which may be null.
      */
     public final void handleThrowable(Throwable th) {
-        Throwable th2 = th;
         switch (this.kind) {
             case 5:
                 // A null throwable skips the report, but the path below is still removed.
-                if (th2 != null) {
-                    ((h0_2) this.owner).g.g(new l1.i_2(th2));
+                if (th != null) {
+                    ((h0_2) this.owner).g.g(new l1.i_2(th));
                 }
                 // The removal runs while holding h0_2.k, so it cannot interleave with other code
                 // that takes that lock.

@@ -15,7 +15,6 @@ public abstract class GlobalSnapshotManager {
     public static final SnapshotIdSet openSnapshots;
 
     static {
-        SnapshotIdSet snapshotIdSet = SnapshotIdSet.EMPTY;
         // Must be initialised before the GlobalSnapshot below. Constructing a Snapshot inserts
         // into reusableIds and GlobalSnapshot reads applyObservers, and in another order either
         // field would still be null.
@@ -23,7 +22,7 @@ public abstract class GlobalSnapshotManager {
         new ArrayList();
         applyObservers = new ArrayList();
         GlobalSnapshot initialSnapshot = new GlobalSnapshot();
-        openSnapshots = snapshotIdSet.withOne();
+        openSnapshots = SnapshotIdSet.EMPTY.withOne();
         globalSnapshot = new AtomicReference(initialSnapshot);
         Object obj = globalSnapshot.get();
         Intrinsics.checkNotNullParameter(obj, "currentGlobalSnapshot.get()");

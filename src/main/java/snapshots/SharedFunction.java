@@ -73,9 +73,8 @@ public final class SharedFunction extends Lambda implements Function1 {
     public final View findParentView(View view) {
         switch (this.kind) {
             case 9:
-                View view2 = view;
-                Intrinsics.checkNotNullParameter(view2, "currentView");
-                ViewParent parent = view2.getParent();
+                Intrinsics.checkNotNullParameter(view, "currentView");
+                ViewParent parent = view.getParent();
                 if (parent instanceof View) {
                     return (View) parent;
                 }
@@ -162,7 +161,6 @@ public final class SharedFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object obj2;
         switch (this.kind) {
             // Kinds 0 to 3 do no work beyond the checkNotNullParameter call and return Unit.INSTANCE.
             case 0:
@@ -220,8 +218,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 return isNull(obj);
             case 16:
                 Intrinsics.checkNotNullParameter((String) obj, "line");
-                obj2 = (String) obj;
-                return obj2;
+                return obj;
             case 17:
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
                 return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
@@ -229,8 +226,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 kotlin.coroutines.CoroutineContext.Element element2 = (kotlin.coroutines.CoroutineContext.Element) obj;
                 return element2 instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) element2 : null;
             case 19:
-                obj2 = obj;
-                return obj2;
+                return obj;
             default:
                 // Any kind without its own case returns null, whatever the argument.
                 Throwable throwable = (Throwable) obj;

@@ -5,8 +5,7 @@ public abstract class Snapshot {
     public final SnapshotIdSet invalid;
 
     public Snapshot() {
-        SnapshotIdSet snapshotIdSet = SnapshotIdSet.EMPTY;
-        this.invalid = snapshotIdSet;
+        this.invalid = SnapshotIdSet.EMPTY;
         // Every snapshot gets id 1 and an empty invalid set, and id 1 goes into the reusable heap.
         this.id = 1;
         synchronized (GlobalSnapshotManager.lock) {

@@ -168,14 +168,14 @@ public final class SnapshotIdSet implements Iterable {
             list.add(String.valueOf(((Number) ids.next()).intValue()));
         }
         StringBuilder joined = new StringBuilder();
-        joined.append((CharSequence) "");
+        joined.append("");
         int size = list.size();
         int count = 0;
         for (int index = 0; index < size; index++) {
             Object element = list.get(index);
             boolean isText = true;
             if (++count > 1) {
-                joined.append((CharSequence) ", ");
+                joined.append(", ");
             }
             if (element != null) {
                 isText = element instanceof CharSequence;
@@ -185,10 +185,10 @@ public final class SnapshotIdSet implements Iterable {
             } else if (element instanceof Character) {
                 joined.append(((Character) element).charValue());
             } else {
-                joined.append((CharSequence) String.valueOf(element));
+                joined.append(String.valueOf(element));
             }
         }
-        joined.append((CharSequence) "");
+        joined.append("");
         String text = joined.toString();
         Intrinsics.checkNotNullExpressionValue(text, "fastJoinTo(StringBuilder\u2026form)\n        .toString()");
         return builder.append(text).append(']').toString();
