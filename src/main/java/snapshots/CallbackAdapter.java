@@ -8,6 +8,8 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.Bluetooth
 
 import f2.n0_2;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,12 +46,11 @@ public final class CallbackAdapter extends Lambda implements Function1 {
      * which may be null.
      */
     public final void handleThrowable(Throwable th) {
-        Throwable th2 = th;
         switch (this.kind) {
             case 5:
                 // A null throwable skips the report, but the path below is still removed.
-                if (th2 != null) {
-                    ((h0_2) this.owner).g.g(new l1.i_2(th2));
+                if (th != null) {
+                    ((h0_2) this.owner).g.g(new l1.i_2(th));
                 }
                 // The removal runs while holding h0_2.k, so it cannot interleave with other code
                 // that takes that lock.
@@ -181,10 +182,10 @@ public final class CallbackAdapter extends Lambda implements Function1 {
                         result = null;
                     }
                 } catch (Throwable th2) {
-                    result = t9.f_2.n(th2);
+                    result = ResultKt.createFailure(th2);
                 }
-                // A result of type t9.e_2 is returned as null instead of being cast.
-                return (Throwable) (!(result instanceof t9.e_2) ? result : null);
+                // A failed result (Result.Failure) is returned as null instead of being cast.
+                return (Throwable) (!(result instanceof Result.Failure) ? result : null);
             default:
                 handleThrowable((Throwable) obj);
                 return Unit.INSTANCE;

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.datastore.n_2;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
+import com.google.android.gms.common.util.ProcessUtils;
 
 import java.util.Map;
 
@@ -22,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
-import ma.w_2;
 
 /* Stateless single-argument function whose behaviour is chosen by kind. */
 public final class SharedFunction extends Lambda implements Function1 {
@@ -73,9 +73,8 @@ public final class SharedFunction extends Lambda implements Function1 {
     public final View findParentView(View view) {
         switch (this.kind) {
             case 9:
-                View view2 = view;
-                Intrinsics.checkNotNullParameter(view2, "currentView");
-                ViewParent parent = view2.getParent();
+                Intrinsics.checkNotNullParameter(view, "currentView");
+                ViewParent parent = view.getParent();
                 if (parent instanceof View) {
                     return (View) parent;
                 }
@@ -111,15 +110,15 @@ public final class SharedFunction extends Lambda implements Function1 {
                 StringBuilder sb = new StringBuilder("CorruptionException in sessions DataStore in ");
                 int sdk = Build.VERSION.SDK_INT;
                 // The process name comes from Process on API 33 and above, and from Application on
-                // 28 to 32, falling back to w_2.r(). Below 28 only w_2.r() is tried. If every
-                // source fails, the message ends with an empty name.
+                // 28 to 32, falling back to ProcessUtils.getMyProcessName(). Below 28 only that is
+                // tried. If every source fails, the message ends with an empty name.
                 if (sdk >= 33) {
                     str = android.os.Process.myProcessName();
                     Intrinsics.checkNotNullExpressionValue(str, "myProcessName()");
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
-                        processName = w_2.r();
+                        processName = ProcessUtils.getMyProcessName();
                         if (processName != null) {
                             str = processName;
                         }
@@ -144,7 +143,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 } else {
                     String processName;
                     if (sdk < 28 || (processName = Application.getProcessName()) == null) {
-                        processName = w_2.r();
+                        processName = ProcessUtils.getMyProcessName();
                         if (processName != null) {
                             str = processName;
                         }
@@ -162,7 +161,6 @@ public final class SharedFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object obj2;
         switch (this.kind) {
             // Kinds 0 to 3 do no work beyond the checkNotNullParameter call and return Unit.INSTANCE.
             case 0:
@@ -220,8 +218,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 return isNull(obj);
             case 16:
                 Intrinsics.checkNotNullParameter((String) obj, "line");
-                obj2 = (String) obj;
-                return obj2;
+                return obj;
             case 17:
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
                 return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : null;
@@ -229,8 +226,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 kotlin.coroutines.CoroutineContext.Element element2 = (kotlin.coroutines.CoroutineContext.Element) obj;
                 return element2 instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) element2 : null;
             case 19:
-                obj2 = obj;
-                return obj2;
+                return obj;
             default:
                 // Any kind without its own case returns null, whatever the argument.
                 Throwable throwable = (Throwable) obj;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -131,8 +132,8 @@ public final class SnapshotIdSet implements Iterable {
                 }
                 int length = sparse.length + 1;
                 int[] inserted = new int[length];
-                ja.h_2.I(0, 0, position, sparse, inserted);
-                ja.h_2.I(position + 1, position, length - 1, sparse, inserted);
+                ArraysKt.copyInto(sparse, inserted, 0, 0, position);
+                ArraysKt.copyInto(sparse, inserted, position + 1, position, length - 1);
                 inserted[position] = 1;
                 return new SnapshotIdSet(this.high, this.low, this.lowerBound, inserted);
             }
@@ -147,8 +148,8 @@ public final class SnapshotIdSet implements Iterable {
     @Override // java.lang.Iterable
     public final Iterator iterator() {
         IdSetSequenceBlock block = new IdSetSequenceBlock(this, null);
-        ja.e_2 sequenceIterator = new ja.e_2();
-        sequenceIterator.r = IntrinsicsKt.createCoroutineUnintercepted(block, sequenceIterator, sequenceIterator);
+        SequenceBuilderIterator sequenceIterator = new SequenceBuilderIterator();
+        sequenceIterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted(block, sequenceIterator, sequenceIterator);
         return sequenceIterator;
     }
 
@@ -160,21 +161,21 @@ public final class SnapshotIdSet implements Iterable {
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this, 10));
         Iterator iterator = iterator();
         while (true) {
-            ja.e_2 ids = (ja.e_2) iterator;
+            SequenceBuilderIterator ids = (SequenceBuilderIterator) iterator;
             if (!ids.hasNext()) {
                 break;
             }
             list.add(String.valueOf(((Number) ids.next()).intValue()));
         }
         StringBuilder joined = new StringBuilder();
-        joined.append((CharSequence) "");
+        joined.append("");
         int size = list.size();
         int count = 0;
         for (int index = 0; index < size; index++) {
             Object element = list.get(index);
             boolean isText = true;
             if (++count > 1) {
-                joined.append((CharSequence) ", ");
+                joined.append(", ");
             }
             if (element != null) {
                 isText = element instanceof CharSequence;
@@ -184,10 +185,10 @@ public final class SnapshotIdSet implements Iterable {
             } else if (element instanceof Character) {
                 joined.append(((Character) element).charValue());
             } else {
-                joined.append((CharSequence) String.valueOf(element));
+                joined.append(String.valueOf(element));
             }
         }
-        joined.append((CharSequence) "");
+        joined.append("");
         String text = joined.toString();
         Intrinsics.checkNotNullExpressionValue(text, "fastJoinTo(StringBuilder\u2026form)\n        .toString()");
         return builder.append(text).append(']').toString();
