@@ -2,5 +2,5 @@
 package t7;
 
 public interface b_2 {
-    void a(x3.g_2 formError);
+    void a(com.google.android.ump.FormError formError);
 }

@@ -2,7 +2,7 @@ package listeners;
 
 import android.util.Log;
 
-import x3.g_2;
+import com.google.android.ump.FormError;
 
 /**
  * Failure of the consent info update: logged only; the splash timeout still reveals the start button.
@@ -15,7 +15,7 @@ public final class ConsentErrorListener implements t7.c_2 {
     }
 
     @Override
-    public final void a(g_2 formError) {
-        Log.w("SplashTAG", formError.a + ": " + formError.b);
+    public final void a(FormError formError) {
+        Log.w("SplashTAG", formError.getErrorCode() + ": " + formError.getMessage());
     }
 }

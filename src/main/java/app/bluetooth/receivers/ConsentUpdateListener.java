@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
 import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.ump.FormError;
 
 import java.util.Arrays;
 
@@ -20,7 +21,7 @@ public final class ConsentUpdateListener implements t7.b_2 {
         this.activity = splashActivity;
     }
 
-    public final void a(x3.g_2 formError) {
+    public final void a(FormError formError) {
         int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
@@ -28,7 +29,7 @@ public final class ConsentUpdateListener implements t7.b_2 {
         // for example, code 1 with text "x" logs "1: x".
         if (formError != null) {
 
-            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.a), formError.b}, 2));
+            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
             Log.w("SplashTAG", message);
         }
