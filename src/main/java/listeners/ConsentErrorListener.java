@@ -2,12 +2,13 @@ package listeners;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 /**
  * Failure of the consent info update: logged only; the splash timeout still reveals the start button.
  */
-public final class ConsentErrorListener implements t7.c_2 {
+public final class ConsentErrorListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
     public ConsentErrorListener(int kind) {
@@ -15,7 +16,7 @@ public final class ConsentErrorListener implements t7.c_2 {
     }
 
     @Override
-    public final void a(FormError formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         Log.w("SplashTAG", formError.getErrorCode() + ": " + formError.getMessage());
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
-import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public final class ConsentUpdateListener implements t7.b_2 {
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
             Log.w("SplashTAG", message);
         }
-        ConsentInformationImpl consentInformation = splashActivity.consentInformation;
+        ConsentInformation consentInformation = splashActivity.consentInformation;
         if (consentInformation != null) {
             // remoteConfigRequested limits the fetch to one per activity instance. Later calls
             // return without touching the views.

@@ -8,16 +8,17 @@ import com.google.android.gms.internal.consent_sdk.zzbl;
 import com.google.android.gms.internal.consent_sdk.zzbm;
 import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.ump.ConsentInformation;
 
 import app.ads.interstitial.InterstitialShowCallback;
 import kotlin.jvm.internal.Intrinsics;
 import util.BluetoothStateUtil;
 
 /**
- * Receives the splash interstitial's completion, runs the consent flow in b(), and reveals the
- * start button when no ad is shown.
+ * Receives the splash interstitial's completion, runs the consent flow in
+ * onConsentInfoUpdateSuccess(), and reveals the start button when no ad is shown.
  */
-public final class SplashAdListener implements InterstitialShowCallback, t7.d_2 {
+public final class SplashAdListener implements InterstitialShowCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final SplashActivity activity;
 
     public SplashAdListener(SplashActivity splashActivity) {
@@ -48,12 +49,12 @@ public final class SplashAdListener implements InterstitialShowCallback, t7.d_2 
      * form is loaded, and both of its outcomes go to the same listener.
      */
     @Override
-    public final void b() {
+    public final void onConsentInfoUpdateSuccess() {
         int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         ConsentUpdateListener consentUpdateListener = new ConsentUpdateListener(splashActivity);
-        if (zza.a(splashActivity).b().a()) {
+        if (zza.a(splashActivity).b().canRequestAds()) {
             consentUpdateListener.a(null);
             return;
         }

@@ -20,8 +20,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.emoji2.text.ConfigSettings;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.consent_sdk.ConsentInfoProvider;
-import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.FirebaseApp;
 
 import app.purchase.BillingManager;
@@ -95,7 +95,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends AppCompatActivity implements PurchaseListener {
     public static final int UNSET = 0;
-    public ConsentInformationImpl consentInformation;
+    public ConsentInformation consentInformation;
     public final int splashDelayMillis = 14000;
     public Button letsStartButton;
     public ProgressBar loadingProgressBar;
@@ -401,12 +401,12 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
 
         ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder(2);
         ConsentRequestParameters requestParameters = new ConsentRequestParameters(requestBuilder);
-        ConsentInformationImpl info = ConsentInfoProvider.get(this).getConsentInformation();
+        ConsentInformation info = UserMessagingPlatform.getConsentInformation(this);
         Intrinsics.checkNotNullExpressionValue(info, "getConsentInformation(...)");
         this.consentInformation = info;
         info.requestConsentInfoUpdate(this, requestParameters, new SplashAdListener(this), new ConsentErrorListener(4));
 
-        ConsentInformationImpl consentInformation = this.consentInformation;
+        ConsentInformation consentInformation = this.consentInformation;
         if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
