@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
@@ -14,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the outcome of a consent form or update and starts the remote config fetch once.
  */
-public final class ConsentUpdateListener implements t7.b_2 {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashActivity activity;
 
     public ConsentUpdateListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
-    public final void a(FormError formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");

@@ -55,7 +55,7 @@ public final class SplashAdListener implements InterstitialShowCallback, Consent
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         ConsentUpdateListener consentUpdateListener = new ConsentUpdateListener(splashActivity);
         if (zza.a(splashActivity).b().canRequestAds()) {
-            consentUpdateListener.a(null);
+            consentUpdateListener.onConsentFormDismissed(null);
             return;
         }
         zzbn formLoader = zza.a(splashActivity).c();

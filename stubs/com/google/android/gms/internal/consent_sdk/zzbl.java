@@ -1,14 +1,16 @@
-// Stand-in for UMP's form-loaded listener of loadAndShowConsentFormIfRequired (renamed zzbl).
+// Stand-in for UMP's form-loaded listener of loadAndShowConsentFormIfRequired (zzbl).
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-public class zzbl {
-    public final Activity a;
-    public final t7.b_2 b;
+import com.google.android.ump.ConsentForm;
 
-    public zzbl(Activity activity, t7.b_2 listener) {
-        this.a = activity;
-        this.b = listener;
+public class zzbl {
+    public final Activity activity;
+    public final ConsentForm.OnConsentFormDismissedListener dismissedListener;
+
+    public zzbl(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        this.activity = activity;
+        this.dismissedListener = listener;
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for UMP's form-load-failed listener of loadAndShowConsentFormIfRequired (renamed zzbm).
+// Stand-in for UMP's form-load-failed listener of loadAndShowConsentFormIfRequired (zzbm).
 package com.google.android.gms.internal.consent_sdk;
 
-public class zzbm {
-    public final t7.b_2 a;
+import com.google.android.ump.ConsentForm;
 
-    public zzbm(t7.b_2 listener) {
-        this.a = listener;
+public class zzbm {
+    public final ConsentForm.OnConsentFormDismissedListener dismissedListener;
+
+    public zzbm(ConsentForm.OnConsentFormDismissedListener listener) {
+        this.dismissedListener = listener;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for UMP's main-thread check (renamed zzcr).
+// Stand-in for UMP's main-thread check (zzcr).
 package com.google.android.gms.internal.consent_sdk;
 
 import android.os.Looper;
