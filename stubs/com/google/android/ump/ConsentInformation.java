@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import consent.ConsentRequestParameters;
-
 public class ConsentInformation {
     public boolean canRequestAds() {
         return true;

@@ -21,6 +21,7 @@ import androidx.emoji2.text.ConfigSettings;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.FirebaseApp;
 
@@ -42,8 +43,6 @@ import config.ConfigFetchHandler;
 import config.ConfigMetadataClient;
 
 import configtasks.ConfigSettingsTask;
-
-import consent.ConsentRequestParameters;
 
 import continuations.TaskResultHandler;
 
@@ -67,7 +66,6 @@ import remoteconfig.RemoteConfigComponent;
 import remoteconfig.RemoteConfigFetchHandler;
 
 import tasks.CompleteListenerEntry;
-import tasks.ConsentRequestBuilder;
 import tasks.Task;
 import tasks.TaskExecutors;
 import tasks.TaskImpl;
@@ -399,8 +397,8 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         this.handler = new Handler();
         this.runnable = new DelayedRunnable(this, 14);
 
-        ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder(2);
-        ConsentRequestParameters requestParameters = new ConsentRequestParameters(requestBuilder);
+        ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
+        ConsentRequestParameters requestParameters = requestBuilder.build();
         ConsentInformation info = UserMessagingPlatform.getConsentInformation(this);
         Intrinsics.checkNotNullExpressionValue(info, "getConsentInformation(...)");
         this.consentInformation = info;
