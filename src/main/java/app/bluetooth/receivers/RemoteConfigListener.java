@@ -126,7 +126,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                         // If ads are off or disabled here, the start button is shown at once and
                         // MobileAds is not initialized.
                         if (BluetoothStateUtil.sharedPreferences.getBoolean("getIsShowAd", true) && !BluetoothStateUtil.isAdsDisabled()) {
-                            MobileAds.a(splashActivity, new InterstitialLaunchParams(interstitialManager, splashActivity));
+                            MobileAds.initialize(splashActivity, new InterstitialLaunchParams(interstitialManager, splashActivity));
                             return;
                         }
                         splashAdListener.showStartButton();
