@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         interstitialManager.interstitialAd = null;
         // loading is reset on both outcomes so maybeLoadAd can start another load.
         interstitialManager.loading = false;
-        Log.d("TAG", "InterstitialManager: Ad Fail code -> " + loadAdError.a);
+        Log.d("TAG", "InterstitialManager: Ad Fail code -> " + loadAdError.getCode());
         SplashAdListener splashAdListener = interstitialManager.loadListener;
         if (splashAdListener != null) {
             // The start button appears whether the load failed or succeeded, so the splash never

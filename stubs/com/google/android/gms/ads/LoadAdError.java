@@ -1,11 +1,8 @@
-// Stand-in for Google Mobile Ads' LoadAdError; field a is the error code (getCode()).
+// Stand-in for Google Mobile Ads' LoadAdError: an AdError of a failed load.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public final int a;
-
     public LoadAdError(int code, String message) {
         super(code, message);
-        this.a = code;
     }
 }
