@@ -1,5 +1,7 @@
 // Stand-in for Google Mobile Ads' InterstitialAdLoadCallback.
 package com.google.android.gms.ads.interstitial;
 
-public abstract class InterstitialAdLoadCallback extends y4.c_2<InterstitialAd> {
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }
