@@ -3,7 +3,7 @@ package snapshots;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import y4.t_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public final class IntMinHeap {
     public int count;
@@ -33,7 +33,7 @@ public final class IntMinHeap {
         this.freeHead = -1;
         this.priorities = null;
         this.handles = new ArrayList();
-        this.indexMap = t_2.DEFAULT;
+        this.indexMap = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
     }
 
     public final int insert(int priority) {
