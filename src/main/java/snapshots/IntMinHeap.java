@@ -3,9 +3,9 @@ package snapshots;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import kotlin.collections.ArraysKt;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import y4.t_2;
+import kotlin.collections.ArraysKt;
 
 public final class IntMinHeap {
     public int count;
@@ -35,7 +35,7 @@ public final class IntMinHeap {
         this.freeHead = -1;
         this.priorities = null;
         this.handles = new ArrayList();
-        this.indexMap = t_2.DEFAULT;
+        this.indexMap = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
     }
 
     public final int insert(int priority) {

@@ -4,7 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
-import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.util.Arrays;
 
@@ -13,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the outcome of a consent form or update and starts the remote config fetch once.
  */
-public final class ConsentUpdateListener implements t7.b_2 {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashActivity activity;
 
     public ConsentUpdateListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
-    public final void a(x3.g_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
@@ -28,11 +30,11 @@ public final class ConsentUpdateListener implements t7.b_2 {
         // for example, code 1 with text "x" logs "1: x".
         if (formError != null) {
 
-            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.a), formError.b}, 2));
+            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
             Log.w("SplashTAG", message);
         }
-        ConsentInformationImpl consentInformation = splashActivity.consentInformation;
+        ConsentInformation consentInformation = splashActivity.consentInformation;
         if (consentInformation != null) {
             // remoteConfigRequested limits the fetch to one per activity instance. Later calls
             // return without touching the views.

@@ -18,8 +18,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.emoji2.text.ConfigSettings;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.consent_sdk.ConsentInfoProvider;
-import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.FirebaseApp;
 
 import app.purchase.BillingManager;
@@ -40,8 +41,6 @@ import config.ConfigFetchHandler;
 import config.ConfigMetadataClient;
 
 import configtasks.ConfigSettingsTask;
-
-import consent.ConsentRequestParameters;
 
 import continuations.TaskResultHandler;
 
@@ -65,7 +64,6 @@ import remoteconfig.RemoteConfigComponent;
 import remoteconfig.RemoteConfigFetchHandler;
 
 import tasks.CompleteListenerEntry;
-import tasks.ConsentRequestBuilder;
 import tasks.Task;
 import tasks.TaskExecutors;
 import tasks.TaskImpl;
@@ -93,7 +91,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends AppCompatActivity implements PurchaseListener {
     public static final int UNSET = 0;
-    public ConsentInformationImpl consentInformation;
+    public ConsentInformation consentInformation;
     public final int splashDelayMillis = 14000;
     public Button letsStartButton;
     public ProgressBar loadingProgressBar;
@@ -397,14 +395,14 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         this.handler = new Handler();
         this.runnable = new SplashTimeoutRunnable(this, 14);
 
-        ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder(2);
-        ConsentRequestParameters requestParameters = new ConsentRequestParameters(requestBuilder);
-        ConsentInformationImpl info = ConsentInfoProvider.get(this).getConsentInformation();
+        ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
+        ConsentRequestParameters requestParameters = requestBuilder.build();
+        ConsentInformation info = UserMessagingPlatform.getConsentInformation(this);
         Intrinsics.checkNotNullExpressionValue(info, "getConsentInformation(...)");
         this.consentInformation = info;
         info.requestConsentInfoUpdate(this, requestParameters, new SplashAdListener(this), new ConsentErrorListener(4));
 
-        ConsentInformationImpl consentInformation = this.consentInformation;
+        ConsentInformation consentInformation = this.consentInformation;
         if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
