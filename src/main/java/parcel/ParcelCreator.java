@@ -21,7 +21,9 @@ import holder.ParcelHolder;
 
 import java.util.ArrayList;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import safeparcel.FieldSizes;
 
 import measurement.AppMetadata;
 import measurement.BundleParcel;
@@ -96,7 +98,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     // initial value, and a field this code does not list goes to the default branch.
     switch (this.type) {
       case 0: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         boolean flag = false;
         String first = null;
         String second = null;
@@ -117,48 +119,48 @@ public final class ParcelCreator implements Parcelable.Creator {
           // rule.
           switch ((char) header) {
             case 2:
-              first = SafeParcelReader.g(header, in);
+              first = SafeParcelReader.createString(in, header);
               break;
             case 3:
-              second = SafeParcelReader.g(header, in);
+              second = SafeParcelReader.createString(in, header);
               break;
             case 4:
-              third = SafeParcelReader.g(header, in);
+              third = SafeParcelReader.createString(in, header);
               break;
             case 5:
-              fourth = SafeParcelReader.g(header, in);
+              fourth = SafeParcelReader.createString(in, header);
               break;
             case 6:
-              fifth = SafeParcelReader.g(header, in);
+              fifth = SafeParcelReader.createString(in, header);
               break;
             case 7:
-              sixth = SafeParcelReader.g(header, in);
+              sixth = SafeParcelReader.createString(in, header);
               break;
             case 8:
-              seventh = SafeParcelReader.g(header, in);
+              seventh = SafeParcelReader.createString(in, header);
               break;
             case 9:
-              intent = (Intent) SafeParcelReader.f(in, header, Intent.CREATOR);
+              intent = SafeParcelReader.createParcelable(in, header, Intent.CREATOR);
               break;
             case 10:
-              binder = SafeParcelReader.K(header, in);
+              binder = SafeParcelReader.readIBinder(in, header);
               break;
             case 11:
-              flag = SafeParcelReader.J(header, in);
+              flag = SafeParcelReader.readBoolean(in, header);
               break;
-            // Ids with no case here, including 1, go to R along with their header.
+            // Ids with no case here, including 1, go to skipUnknownField along with their header.
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // flag comes from id 11 and is passed last. Its declaration order above matches neither
         // the ids nor this argument list.
         return new AuthRequest(first, second, third, fourth, fifth, sixth, seventh, intent, binder, flag);
       }
       case 1: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         long timestamp = 0L;
         boolean customClose = false;
         int orientation = 0;
@@ -187,90 +189,90 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 2:
-              authRequest = (AuthRequest) SafeParcelReader.f(in, header, AuthRequest.CREATOR);
+              authRequest = SafeParcelReader.createParcelable(in, header, AuthRequest.CREATOR);
               break;
             case 3:
-              clickBinder = SafeParcelReader.K(header, in);
+              clickBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 4:
-              listenerBinder = SafeParcelReader.K(header, in);
+              listenerBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 5:
-              viewBinder = SafeParcelReader.K(header, in);
+              viewBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 6:
-              eventBinder = SafeParcelReader.K(header, in);
+              eventBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 7:
-              baseUrl = SafeParcelReader.g(header, in);
+              baseUrl = SafeParcelReader.createString(in, header);
               break;
             case 8:
-              customClose = SafeParcelReader.J(header, in);
+              customClose = SafeParcelReader.readBoolean(in, header);
               break;
             case 9:
-              html = SafeParcelReader.g(header, in);
+              html = SafeParcelReader.createString(in, header);
               break;
             case 10:
-              closerBinder = SafeParcelReader.K(header, in);
+              closerBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 11:
-              orientation = SafeParcelReader.L(header, in);
+              orientation = SafeParcelReader.readInt(in, header);
               break;
             case 12:
-              overlayType = SafeParcelReader.L(header, in);
+              overlayType = SafeParcelReader.readInt(in, header);
               break;
             case 13:
-              url = SafeParcelReader.g(header, in);
+              url = SafeParcelReader.createString(in, header);
               break;
             case 14:
-              versionInfo = (VersionInfo) SafeParcelReader.f(in, header, VersionInfo.CREATOR);
+              versionInfo = SafeParcelReader.createParcelable(in, header, VersionInfo.CREATOR);
               break;
             case 16:
-              debugSignals = SafeParcelReader.g(header, in);
+              debugSignals = SafeParcelReader.createString(in, header);
               break;
             case 17:
-              overlayOptions = (OverlayOptions) SafeParcelReader.f(in, header, OverlayOptions.CREATOR);
+              overlayOptions = SafeParcelReader.createParcelable(in, header, OverlayOptions.CREATOR);
               break;
             case 18:
-              handlerBinder = SafeParcelReader.K(header, in);
+              handlerBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 19:
-              requestId = SafeParcelReader.g(header, in);
+              requestId = SafeParcelReader.createString(in, header);
               break;
             case 24:
-              sessionId = SafeParcelReader.g(header, in);
+              sessionId = SafeParcelReader.createString(in, header);
               break;
             case 25:
-              unitId = SafeParcelReader.g(header, in);
+              unitId = SafeParcelReader.createString(in, header);
               break;
             case 26:
-              extraBinder = SafeParcelReader.K(header, in);
+              extraBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 27:
-              callbackBinder = SafeParcelReader.K(header, in);
+              callbackBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 28:
-              reporterBinder = SafeParcelReader.K(header, in);
+              reporterBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 29:
-              finalFlag = SafeParcelReader.J(header, in);
+              finalFlag = SafeParcelReader.readBoolean(in, header);
               break;
             case 30:
-              timestamp = SafeParcelReader.M(header, in);
+              timestamp = SafeParcelReader.readLong(in, header);
               break;
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments are in ascending id order. Ids 15 and 20 to 23 have no case and go to the
         // default branch.
         return new AdOverlayInfoParcel(authRequest, clickBinder, listenerBinder, viewBinder, eventBinder, baseUrl, customClose, html, closerBinder, orientation, overlayType,
             url, versionInfo, debugSignals, overlayOptions, handlerBinder, requestId, sessionId, unitId, extraBinder, callbackBinder, reporterBinder, finalFlag, timestamp);
       }
       case 2: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int majorVersion = 0;
         int minorVersion = 0;
         boolean primaryFlag = false;
@@ -281,42 +283,42 @@ public final class ParcelCreator implements Parcelable.Creator {
           char field = (char) header;
           if (field == 2) {
             // Id 1 has no case, so versionInfo fields start at id 2.
-            version = SafeParcelReader.g(header, in);
+            version = SafeParcelReader.createString(in, header);
           } else if (field == 3) {
-            majorVersion = SafeParcelReader.L(header, in);
+            majorVersion = SafeParcelReader.readInt(in, header);
           } else if (field == 4) {
-            minorVersion = SafeParcelReader.L(header, in);
+            minorVersion = SafeParcelReader.readInt(in, header);
           } else if (field == 5) {
-            primaryFlag = SafeParcelReader.J(header, in);
+            primaryFlag = SafeParcelReader.readBoolean(in, header);
           } else if (field == 6) {
-            secondaryFlag = SafeParcelReader.J(header, in);
+            secondaryFlag = SafeParcelReader.readBoolean(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new VersionInfo(version, majorVersion, minorVersion, primaryFlag, secondaryFlag);
       }
       case 3: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String text = null;
         int value = 0;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            text = SafeParcelReader.g(header, in);
+            text = SafeParcelReader.createString(in, header);
           } else if (field == 2) {
-            value = SafeParcelReader.L(header, in);
+            value = SafeParcelReader.readInt(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new ParcelHolder(text, value);
       }
       case 4: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         float ratio = 0.0f;
         boolean firstFlag = false;
         boolean secondFlag = false;
@@ -330,80 +332,80 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 2:
-              firstFlag = SafeParcelReader.J(header, in);
+              firstFlag = SafeParcelReader.readBoolean(in, header);
               break;
             case 3:
-              secondFlag = SafeParcelReader.J(header, in);
+              secondFlag = SafeParcelReader.readBoolean(in, header);
               break;
             case 4:
-              label = SafeParcelReader.g(header, in);
+              label = SafeParcelReader.createString(in, header);
               break;
             case 5:
-              thirdFlag = SafeParcelReader.J(header, in);
+              thirdFlag = SafeParcelReader.readBoolean(in, header);
               break;
             case 6:
               // The 4 passed here matches the byte width of the float read on the next line.
-              SafeParcelReader.k0(in, header, 4);
+              FieldSizes.requireSize(in, header, 4);
               ratio = in.readFloat();
               break;
             case 7:
-              mode = SafeParcelReader.L(header, in);
+              mode = SafeParcelReader.readInt(in, header);
               break;
             case 8:
-              fourthFlag = SafeParcelReader.J(header, in);
+              fourthFlag = SafeParcelReader.readBoolean(in, header);
               break;
             case 9:
-              fifthFlag = SafeParcelReader.J(header, in);
+              fifthFlag = SafeParcelReader.readBoolean(in, header);
               break;
             case 10:
-              sixthFlag = SafeParcelReader.J(header, in);
+              sixthFlag = SafeParcelReader.readBoolean(in, header);
               break;
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new OverlayOptions(firstFlag, secondFlag, label, thirdFlag, ratio, mode, fourthFlag, fifthFlag, sixthFlag);
       }
       case 5: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String userId = null;
         String customData = null;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            userId = SafeParcelReader.g(header, in);
+            userId = SafeParcelReader.createString(in, header);
           } else if (field == 2) {
-            customData = SafeParcelReader.g(header, in);
+            customData = SafeParcelReader.createString(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new RewardOptions(userId, customData);
       }
       case 6: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String rewardType = null;
         int amount = 0;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            rewardType = SafeParcelReader.g(header, in);
+            rewardType = SafeParcelReader.createString(in, header);
           } else if (field == 2) {
-            amount = SafeParcelReader.L(header, in);
+            amount = SafeParcelReader.readInt(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new RewardItem(rewardType, amount);
       }
       case 7: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         long expirationTime = 0L;
         int versionCode = 0;
         String id = null;
@@ -420,37 +422,37 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 1:
-              versionCode = SafeParcelReader.L(header, in);
+              versionCode = SafeParcelReader.readInt(in, header);
               break;
             case 2:
-              id = SafeParcelReader.g(header, in);
+              id = SafeParcelReader.createString(in, header);
               break;
             case 3:
-              idToken = SafeParcelReader.g(header, in);
+              idToken = SafeParcelReader.createString(in, header);
               break;
             case 4:
-              email = SafeParcelReader.g(header, in);
+              email = SafeParcelReader.createString(in, header);
               break;
             case 5:
-              displayName = SafeParcelReader.g(header, in);
+              displayName = SafeParcelReader.createString(in, header);
               break;
             case 6:
-              photoUrl = (Uri) SafeParcelReader.f(in, header, Uri.CREATOR);
+              photoUrl = SafeParcelReader.createParcelable(in, header, Uri.CREATOR);
               break;
             case 7:
-              serverAuthCode = SafeParcelReader.g(header, in);
+              serverAuthCode = SafeParcelReader.createString(in, header);
               break;
             case 8:
-              expirationTime = SafeParcelReader.M(header, in);
+              expirationTime = SafeParcelReader.readLong(in, header);
               break;
             case 9:
-              obfuscatedId = SafeParcelReader.g(header, in);
+              obfuscatedId = SafeParcelReader.createString(in, header);
               break;
             case 10: {
               // A zero-sized field means the list is absent.
               Parcelable.Creator<Scope> creator = Scope.CREATOR;
-              int size = SafeParcelReader.N(header, in);
-              // Recorded after N returns, so it marks where this field's data starts.
+              int size = SafeParcelReader.readSize(in, header);
+              // Recorded after readSize returns, so it marks where this field's data starts.
               int position = in.dataPosition();
               if (size == 0) {
                 scopes = null;
@@ -466,42 +468,42 @@ public final class ParcelCreator implements Parcelable.Creator {
               break;
             }
             case 11:
-              givenName = SafeParcelReader.g(header, in);
+              givenName = SafeParcelReader.createString(in, header);
               break;
             case 12:
-              familyName = SafeParcelReader.g(header, in);
+              familyName = SafeParcelReader.createString(in, header);
               break;
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 12 in ascending order. versionCode stays 0 when id 1 is
         // absent.
         return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTime, obfuscatedId, scopes, givenName, familyName);
       }
       case 8: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int versionCode = 0;
         String scopeUri = null;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            versionCode = SafeParcelReader.L(header, in);
+            versionCode = SafeParcelReader.readInt(in, header);
           } else if (field == 2) {
-            scopeUri = SafeParcelReader.g(header, in);
+            scopeUri = SafeParcelReader.createString(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Scope's public constructor takes only the URI; its version code is always 1.
         return new Scope(scopeUri);
       }
       case 9: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int statusCode = 0;
         String message = null;
         PendingIntent pendingIntent = null;
@@ -513,18 +515,18 @@ public final class ParcelCreator implements Parcelable.Creator {
           // the PendingIntent id 3 and the message id 4. Keep each type's own ids when copying
           // between the two.
           if (field == 1) {
-            statusCode = SafeParcelReader.L(header, in);
+            statusCode = SafeParcelReader.readInt(in, header);
           } else if (field == 2) {
-            message = SafeParcelReader.g(header, in);
+            message = SafeParcelReader.createString(in, header);
           } else if (field == 3) {
-            pendingIntent = (PendingIntent) SafeParcelReader.f(in, header, PendingIntent.CREATOR);
+            pendingIntent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
           } else if (field == 4) {
-            connectionResult = (ConnectionResult) SafeParcelReader.f(in, header, ConnectionResult.CREATOR);
+            connectionResult = SafeParcelReader.createParcelable(in, header, ConnectionResult.CREATOR);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Status's public constructor takes basement's ConnectionResult, built from the one read; the Status's
         // PendingIntent is then that result's resolution.
         return connectionResult == null ? new Status(statusCode, message, pendingIntent) : new Status(
@@ -532,19 +534,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                 connectionResult.message), message, statusCode);
       }
       case 10: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int apiVersion = 0;
         ArrayList invocations = null;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            apiVersion = SafeParcelReader.L(header, in);
+            apiVersion = SafeParcelReader.readInt(in, header);
           } else if (field == 2) {
             Parcelable.Creator<com.google.android.gms.common.internal.n_2> creator = com.google.android.gms.common.internal.n_2.CREATOR;
             // Same pattern as the scope list in case 7. A zero size gives a null list, never an
             // empty one, and a nonzero size seeks to position + size afterwards.
-            int size = SafeParcelReader.N(header, in);
+            int size = SafeParcelReader.readSize(in, header);
             int position = in.dataPosition();
             if (size == 0) {
               invocations = null;
@@ -553,14 +555,14 @@ public final class ParcelCreator implements Parcelable.Creator {
               in.setDataPosition(position + size);
             }
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new com.google.android.gms.common.internal.r_2(apiVersion, invocations);
       }
       case 11: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         // Defaults to -1, not 0, when id 9 is absent.
         int latency = -1;
         long startTime = 0L;
@@ -575,43 +577,43 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 1:
-              methodKey = SafeParcelReader.L(header, in);
+              methodKey = SafeParcelReader.readInt(in, header);
               break;
             case 2:
-              resultCode = SafeParcelReader.L(header, in);
+              resultCode = SafeParcelReader.readInt(in, header);
               break;
             case 3:
-              connectionCode = SafeParcelReader.L(header, in);
+              connectionCode = SafeParcelReader.readInt(in, header);
               break;
             case 4:
-              startTime = SafeParcelReader.M(header, in);
+              startTime = SafeParcelReader.readLong(in, header);
               break;
             case 5:
-              endTime = SafeParcelReader.M(header, in);
+              endTime = SafeParcelReader.readLong(in, header);
               break;
             case 6:
-              moduleId = SafeParcelReader.g(header, in);
+              moduleId = SafeParcelReader.createString(in, header);
               break;
             case 7:
-              entryPoint = SafeParcelReader.g(header, in);
+              entryPoint = SafeParcelReader.createString(in, header);
               break;
             case 8:
-              serviceId = SafeParcelReader.L(header, in);
+              serviceId = SafeParcelReader.readInt(in, header);
               break;
             case 9:
-              latency = SafeParcelReader.L(header, in);
+              latency = SafeParcelReader.readInt(in, header);
               break;
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 9 in ascending order, with latency from id 9 last.
         return new com.google.android.gms.common.internal.n_2(methodKey, resultCode, connectionCode, startTime, endTime, moduleId, entryPoint, serviceId, latency);
       }
       case 12: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int versionCode = 0;
         int sessionId = 0;
         Account account = null;
@@ -620,22 +622,22 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            versionCode = SafeParcelReader.L(header, in);
+            versionCode = SafeParcelReader.readInt(in, header);
           } else if (field == 2) {
-            account = (Account) SafeParcelReader.f(in, header, Account.CREATOR);
+            account = SafeParcelReader.createParcelable(in, header, Account.CREATOR);
           } else if (field == 3) {
-            sessionId = SafeParcelReader.L(header, in);
+            sessionId = SafeParcelReader.readInt(in, header);
           } else if (field == 4) {
-            signInAccount = (GoogleSignInAccount) SafeParcelReader.f(in, header, GoogleSignInAccount.CREATOR);
+            signInAccount = SafeParcelReader.createParcelable(in, header, GoogleSignInAccount.CREATOR);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new y_2(versionCode, account, sessionId, signInAccount);
       }
       case 13: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int versionCode = 0;
         boolean saveDefaultAccount = false;
         boolean fromCrossClientAuth = false;
@@ -645,24 +647,24 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            versionCode = SafeParcelReader.L(header, in);
+            versionCode = SafeParcelReader.readInt(in, header);
           } else if (field == 2) {
-            accountBinder = SafeParcelReader.K(header, in);
+            accountBinder = SafeParcelReader.readIBinder(in, header);
           } else if (field == 3) {
-            connectionResult = (ConnectionResult) SafeParcelReader.f(in, header, ConnectionResult.CREATOR);
+            connectionResult = SafeParcelReader.createParcelable(in, header, ConnectionResult.CREATOR);
           } else if (field == 4) {
-            saveDefaultAccount = SafeParcelReader.J(header, in);
+            saveDefaultAccount = SafeParcelReader.readBoolean(in, header);
           } else if (field == 5) {
-            fromCrossClientAuth = SafeParcelReader.J(header, in);
+            fromCrossClientAuth = SafeParcelReader.readBoolean(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new z_2(versionCode, accountBinder, connectionResult, saveDefaultAccount, fromCrossClientAuth);
       }
       case 14: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int version = 0;
         boolean methodInvocationEnabled = false;
         boolean methodTimingEnabled = false;
@@ -672,24 +674,24 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            version = SafeParcelReader.L(header, in);
+            version = SafeParcelReader.readInt(in, header);
           } else if (field == 2) {
-            methodInvocationEnabled = SafeParcelReader.J(header, in);
+            methodInvocationEnabled = SafeParcelReader.readBoolean(in, header);
           } else if (field == 3) {
-            methodTimingEnabled = SafeParcelReader.J(header, in);
+            methodTimingEnabled = SafeParcelReader.readBoolean(in, header);
           } else if (field == 4) {
-            batchPeriod = SafeParcelReader.L(header, in);
+            batchPeriod = SafeParcelReader.readInt(in, header);
           } else if (field == 5) {
-            maxMethodInvocations = SafeParcelReader.L(header, in);
+            maxMethodInvocations = SafeParcelReader.readInt(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new com.google.android.gms.common.internal.p_2(version, methodInvocationEnabled, methodTimingEnabled, batchPeriod, maxMethodInvocations);
       }
       case 15: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         Bundle bundle = null;
         int connectionType = 0;
         Feature[] features = null;
@@ -698,25 +700,25 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            bundle = SafeParcelReader.d(header, in);
+            bundle = SafeParcelReader.createBundle(in, header);
           } else if (field == 2) {
-            features = (Feature[]) SafeParcelReader.j(in, header, Feature.CREATOR);
+            features = SafeParcelReader.createTypedArray(in, header, Feature.CREATOR);
           } else if (field == 3) {
-            connectionType = SafeParcelReader.L(header, in);
+            connectionType = SafeParcelReader.readInt(in, header);
           } else if (field == 4) {
-            telemetryConfig = (com.google.android.gms.common.internal.h_2) SafeParcelReader.f(in, header,
+            telemetryConfig = SafeParcelReader.createParcelable(in, header,
                 com.google.android.gms.common.internal.h_2.CREATOR);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 4 in ascending order, which is not the declaration order
         // above.
         return new m0_2(bundle, features, connectionType, telemetryConfig);
       }
       case 16: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         boolean methodInvocationEnabled = false;
         boolean methodTimingEnabled = false;
         int maxMethodInvocations = 0;
@@ -727,19 +729,19 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 1:
-              rootConfig = (com.google.android.gms.common.internal.p_2) SafeParcelReader.f(in, header,
+              rootConfig = SafeParcelReader.createParcelable(in, header,
                   com.google.android.gms.common.internal.p_2.CREATOR);
               break;
             case 2:
-              methodInvocationEnabled = SafeParcelReader.J(header, in);
+              methodInvocationEnabled = SafeParcelReader.readBoolean(in, header);
               break;
             case 3:
-              methodTimingEnabled = SafeParcelReader.J(header, in);
+              methodTimingEnabled = SafeParcelReader.readBoolean(in, header);
               break;
             case 4: {
               // A zero size leaves includedMethods null. Otherwise the array is read and the
               // position moved to the field's declared end, as with the lists above.
-              int size = SafeParcelReader.N(header, in);
+              int size = SafeParcelReader.readSize(in, header);
               int position = in.dataPosition();
               if (size == 0) {
                 includedMethods = null;
@@ -750,11 +752,11 @@ public final class ParcelCreator implements Parcelable.Creator {
               break;
             }
             case 5:
-              maxMethodInvocations = SafeParcelReader.L(header, in);
+              maxMethodInvocations = SafeParcelReader.readInt(in, header);
               break;
             case 6: {
               // Same handling as id 4: a zero size gives null, not an empty array.
-              int size = SafeParcelReader.N(header, in);
+              int size = SafeParcelReader.readSize(in, header);
               int position = in.dataPosition();
               if (size == 0) {
                 excludedMethods = null;
@@ -765,17 +767,17 @@ public final class ParcelCreator implements Parcelable.Creator {
               break;
             }
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 6 in ascending order, which is not the declaration order
         // above.
         return new com.google.android.gms.common.internal.h_2(rootConfig, methodInvocationEnabled, methodTimingEnabled, includedMethods, maxMethodInvocations, excludedMethods);
       }
       case 17: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         // scopes starts as the array held in i_2.D, and both feature variables start as the single
         // array in i_2.E. When ids 6, 10 or 11 are absent, the new object receives those same
         // references. In that case defaultFeatures and apiFeatures can be one and the same array.
@@ -798,61 +800,61 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 1:
-              version = SafeParcelReader.L(header, in);
+              version = SafeParcelReader.readInt(in, header);
               break;
             case 2:
-              serviceId = SafeParcelReader.L(header, in);
+              serviceId = SafeParcelReader.readInt(in, header);
               break;
             case 3:
-              clientVersion = SafeParcelReader.L(header, in);
+              clientVersion = SafeParcelReader.readInt(in, header);
               break;
             case 4:
-              callingPackage = SafeParcelReader.g(header, in);
+              callingPackage = SafeParcelReader.createString(in, header);
               break;
             case 5:
-              accountBinder = SafeParcelReader.K(header, in);
+              accountBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 6:
-              scopes = (Scope[]) SafeParcelReader.j(in, header, Scope.CREATOR);
+              scopes = SafeParcelReader.createTypedArray(in, header, Scope.CREATOR);
               break;
             case 7:
-              extras = SafeParcelReader.d(header, in);
+              extras = SafeParcelReader.createBundle(in, header);
               break;
             case 8:
-              account = (Account) SafeParcelReader.f(in, header, Account.CREATOR);
+              account = SafeParcelReader.createParcelable(in, header, Account.CREATOR);
               break;
             // Id 9 has no case here and is never written by writeParams either.
             case 10:
-              defaultFeatures = (Feature[]) SafeParcelReader.j(in, header, Feature.CREATOR);
+              defaultFeatures = SafeParcelReader.createTypedArray(in, header, Feature.CREATOR);
               break;
             case 11:
-              apiFeatures = (Feature[]) SafeParcelReader.j(in, header, Feature.CREATOR);
+              apiFeatures = SafeParcelReader.createTypedArray(in, header, Feature.CREATOR);
               break;
             case 12:
-              requiresSignIn = SafeParcelReader.J(header, in);
+              requiresSignIn = SafeParcelReader.readBoolean(in, header);
               break;
             case 13:
-              connectionType = SafeParcelReader.L(header, in);
+              connectionType = SafeParcelReader.readInt(in, header);
               break;
             case 14:
-              telemetryRequested = SafeParcelReader.J(header, in);
+              telemetryRequested = SafeParcelReader.readBoolean(in, header);
               break;
             case 15:
-              attributionTag = SafeParcelReader.g(header, in);
+              attributionTag = SafeParcelReader.createString(in, header);
               break;
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 8 and 10 to 15 in ascending order, the same ids writeParams
         // emits.
         return new com.google.android.gms.common.internal.i_2(version, serviceId, clientVersion, callingPackage, accountBinder, scopes, extras,
             account, defaultFeatures, apiFeatures, requiresSignIn, connectionType, telemetryRequested, attributionTag);
       }
       case 18: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int versionCode = 0;
         int statusCode = 0;
         PendingIntent pendingIntent = null;
@@ -861,22 +863,22 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            versionCode = SafeParcelReader.L(header, in);
+            versionCode = SafeParcelReader.readInt(in, header);
           } else if (field == 2) {
-            statusCode = SafeParcelReader.L(header, in);
+            statusCode = SafeParcelReader.readInt(in, header);
           } else if (field == 3) {
-            pendingIntent = (PendingIntent) SafeParcelReader.f(in, header, PendingIntent.CREATOR);
+            pendingIntent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
           } else if (field == 4) {
-            message = SafeParcelReader.g(header, in);
+            message = SafeParcelReader.createString(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new ConnectionResult(versionCode, statusCode, pendingIntent, message);
       }
       case 19: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String name = null;
         int oldVersion = 0;
         // Defaults to -1 when id 3 is absent, while oldVersion defaults to 0.
@@ -887,22 +889,22 @@ public final class ParcelCreator implements Parcelable.Creator {
           // a different order.
           char field = (char) header;
           if (field == 1) {
-            name = SafeParcelReader.g(header, in);
+            name = SafeParcelReader.createString(in, header);
           } else if (field == 2) {
-            oldVersion = SafeParcelReader.L(header, in);
+            oldVersion = SafeParcelReader.readInt(in, header);
           } else if (field == 3) {
-            version = SafeParcelReader.M(header, in);
+            version = SafeParcelReader.readLong(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // The argument order is oldVersion, version, name, which is ids 2, 3, 1. It is not the
         // wire order.
         return new Feature(oldVersion, version, name);
       }
       case 20: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String callingPackage = null;
         boolean firstFlag = false;
         boolean secondFlag = false;
@@ -913,33 +915,33 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 1:
-              callingPackage = SafeParcelReader.g(header, in);
+              callingPackage = SafeParcelReader.createString(in, header);
               break;
             case 2:
-              firstFlag = SafeParcelReader.J(header, in);
+              firstFlag = SafeParcelReader.readBoolean(in, header);
               break;
             case 3:
-              secondFlag = SafeParcelReader.J(header, in);
+              secondFlag = SafeParcelReader.readBoolean(in, header);
               break;
             case 4:
-              contextBinder = SafeParcelReader.K(header, in);
+              contextBinder = SafeParcelReader.readIBinder(in, header);
               break;
             case 5:
-              thirdFlag = SafeParcelReader.J(header, in);
+              thirdFlag = SafeParcelReader.readBoolean(in, header);
               break;
             case 6:
-              fourthFlag = SafeParcelReader.J(header, in);
+              fourthFlag = SafeParcelReader.readBoolean(in, header);
               break;
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new CertificateQuery(callingPackage, firstFlag, secondFlag, contextBinder, thirdFlag, fourthFlag);
       }
       case 21: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         boolean allowed = false;
         String errorMessage = null;
         int statusValue = 0;
@@ -948,22 +950,22 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            allowed = SafeParcelReader.J(header, in);
+            allowed = SafeParcelReader.readBoolean(in, header);
           } else if (field == 2) {
-            errorMessage = SafeParcelReader.g(header, in);
+            errorMessage = SafeParcelReader.createString(in, header);
           } else if (field == 3) {
-            statusValue = SafeParcelReader.L(header, in);
+            statusValue = SafeParcelReader.readInt(in, header);
           } else if (field == 4) {
-            firstPartyStatus = SafeParcelReader.L(header, in);
+            firstPartyStatus = SafeParcelReader.readInt(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new CertificateResult(allowed, errorMessage, statusValue, firstPartyStatus);
       }
       case 22: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String callingPackage = null;
         IBinder certificateBinder = null;
         boolean allowTestKeys = false;
@@ -972,22 +974,22 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           char field = (char) header;
           if (field == 1) {
-            callingPackage = SafeParcelReader.g(header, in);
+            callingPackage = SafeParcelReader.createString(in, header);
           } else if (field == 2) {
-            certificateBinder = SafeParcelReader.K(header, in);
+            certificateBinder = SafeParcelReader.readIBinder(in, header);
           } else if (field == 3) {
-            allowTestKeys = SafeParcelReader.J(header, in);
+            allowTestKeys = SafeParcelReader.readBoolean(in, header);
           } else if (field == 4) {
-            ignoreTestKeys = SafeParcelReader.J(header, in);
+            ignoreTestKeys = SafeParcelReader.readBoolean(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new CertificateCheck(callingPackage, certificateBinder, allowTestKeys, ignoreTestKeys);
       }
       case 23: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         long creationTime = 0L;
         long triggerTimeout = 0L;
         long timeToLive = 0L;
@@ -1003,80 +1005,80 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 2:
-              packageName = SafeParcelReader.g(header, in);
+              packageName = SafeParcelReader.createString(in, header);
               break;
             case 3:
-              origin = SafeParcelReader.g(header, in);
+              origin = SafeParcelReader.createString(in, header);
               break;
             case 4:
-              userAttribute = (UserAttribute) SafeParcelReader.f(in, header, UserAttribute.CREATOR);
+              userAttribute = SafeParcelReader.createParcelable(in, header, UserAttribute.CREATOR);
               break;
             case 5:
-              creationTime = SafeParcelReader.M(header, in);
+              creationTime = SafeParcelReader.readLong(in, header);
               break;
             case 6:
-              active = SafeParcelReader.J(header, in);
+              active = SafeParcelReader.readBoolean(in, header);
               break;
             case 7:
-              triggerEventName = SafeParcelReader.g(header, in);
+              triggerEventName = SafeParcelReader.createString(in, header);
               break;
             case 8:
-              timedOutEvent = (EventParcel) SafeParcelReader.f(in, header, EventParcel.CREATOR);
+              timedOutEvent = SafeParcelReader.createParcelable(in, header, EventParcel.CREATOR);
               break;
             case 9:
-              triggerTimeout = SafeParcelReader.M(header, in);
+              triggerTimeout = SafeParcelReader.readLong(in, header);
               break;
             case 10:
-              triggeredEvent = (EventParcel) SafeParcelReader.f(in, header, EventParcel.CREATOR);
+              triggeredEvent = SafeParcelReader.createParcelable(in, header, EventParcel.CREATOR);
               break;
             case 11:
-              timeToLive = SafeParcelReader.M(header, in);
+              timeToLive = SafeParcelReader.readLong(in, header);
               break;
             case 12:
-              expiredEvent = (EventParcel) SafeParcelReader.f(in, header, EventParcel.CREATOR);
+              expiredEvent = SafeParcelReader.createParcelable(in, header, EventParcel.CREATOR);
               break;
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 2 to 12 in ascending order. Id 1 has no case.
         return new ConditionalProperty(packageName, origin, userAttribute, creationTime, active, triggerEventName, timedOutEvent, triggerTimeout, triggeredEvent, timeToLive, expiredEvent);
       }
       case 24: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         Bundle bundle = null;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           // This type reads its bundle from id 1, while EventParams in case 25 uses id 2. Do not
           // swap the two ids even though each type holds one Bundle.
           if ((char) header == 1) {
-            bundle = SafeParcelReader.d(header, in);
+            bundle = SafeParcelReader.createBundle(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new BundleParcel(bundle);
       }
       case 25: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         Bundle bundle = null;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           // The bundle is id 2 here, not id 1 as in case 24.
           if ((char) header == 2) {
-            bundle = SafeParcelReader.d(header, in);
+            bundle = SafeParcelReader.createBundle(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new EventParams(bundle);
       }
       case 26: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         long eventTime = 0L;
         String name = null;
         EventParams params = null;
@@ -1085,23 +1087,23 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           char field = (char) header;
           if (field == 2) {
-            name = SafeParcelReader.g(header, in);
+            name = SafeParcelReader.createString(in, header);
           } else if (field == 3) {
-            params = (EventParams) SafeParcelReader.f(in, header, EventParams.CREATOR);
+            params = SafeParcelReader.createParcelable(in, header, EventParams.CREATOR);
           } else if (field == 4) {
-            origin = SafeParcelReader.g(header, in);
+            origin = SafeParcelReader.createString(in, header);
           } else if (field == 5) {
-            eventTime = SafeParcelReader.M(header, in);
+            eventTime = SafeParcelReader.readLong(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 2 to 5 in ascending order. Id 1 has no case.
         return new EventParcel(name, params, origin, eventTime);
       }
       case 27: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String text = null;
         long timestamp = 0L;
         int value = 0;
@@ -1111,22 +1113,22 @@ public final class ParcelCreator implements Parcelable.Creator {
           // different order.
           char field = (char) header;
           if (field == 1) {
-            text = SafeParcelReader.g(header, in);
+            text = SafeParcelReader.createString(in, header);
           } else if (field == 2) {
-            timestamp = SafeParcelReader.M(header, in);
+            timestamp = SafeParcelReader.readLong(in, header);
           } else if (field == 3) {
-            value = SafeParcelReader.L(header, in);
+            value = SafeParcelReader.readInt(in, header);
           } else {
-            SafeParcelReader.R(header, in);
+            SafeParcelReader.skipUnknownField(in, header);
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // TimedValue takes value, timestamp, text, which is ids 3, 2, 1. It is the reverse of the
         // wire order.
         return new TimedValue(value, timestamp, text);
       }
       case 28: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         long setTimestamp = 0L;
         int versionCode = 0;
         String name = null;
@@ -1139,16 +1141,16 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 1:
-              versionCode = SafeParcelReader.L(header, in);
+              versionCode = SafeParcelReader.readInt(in, header);
               break;
             case 2:
-              name = SafeParcelReader.g(header, in);
+              name = SafeParcelReader.createString(in, header);
               break;
             case 3:
-              setTimestamp = SafeParcelReader.M(header, in);
+              setTimestamp = SafeParcelReader.readLong(in, header);
               break;
             case 4: {
-              int size = SafeParcelReader.N(header, in);
+              int size = SafeParcelReader.readSize(in, header);
               // A zero size leaves longValue null, so an absent value stays distinct from a stored
               // 0L.
               if (size == 0) {
@@ -1157,46 +1159,46 @@ public final class ParcelCreator implements Parcelable.Creator {
               }
               // The 8 is the byte width of the long read on the next line; change the two
               // together.
-              SafeParcelReader.c0(in, size, 8);
+              FieldSizes.checkSize(in, size, 8);
               longValue = in.readLong();
               break;
             }
             case 5: {
-              int size = SafeParcelReader.N(header, in);
+              int size = SafeParcelReader.readSize(in, header);
               if (size == 0) {
                 floatValue = null;
                 break;
               }
               // The 4 is the byte width of the float read on the next line; change the two
               // together.
-              SafeParcelReader.c0(in, size, 4);
+              FieldSizes.checkSize(in, size, 4);
               floatValue = in.readFloat();
               break;
             }
             case 6:
-              stringValue = SafeParcelReader.g(header, in);
+              stringValue = SafeParcelReader.createString(in, header);
               break;
             case 7:
-              origin = SafeParcelReader.g(header, in);
+              origin = SafeParcelReader.createString(in, header);
               break;
             case 8: {
-              int size = SafeParcelReader.N(header, in);
+              int size = SafeParcelReader.readSize(in, header);
               if (size == 0) {
                 doubleValue = null;
                 break;
               }
               // The 8 is the byte width of the double read on the next line; change the two
               // together.
-              SafeParcelReader.c0(in, size, 8);
+              FieldSizes.checkSize(in, size, 8);
               doubleValue = in.readDouble();
               break;
             }
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 8 in ascending order. The three boxed values stay null when
         // their fields are absent or have zero size.
         return new UserAttribute(versionCode, name, setTimestamp, longValue, floatValue, stringValue, origin, doubleValue);
@@ -1204,7 +1206,7 @@ public final class ParcelCreator implements Parcelable.Creator {
       // Any type outside 0 to 28, negatives included, reads an AppMetadata. The default of
       // newArray matches this.
       default: {
-        int end = SafeParcelReader.U(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         // These four start as empty strings rather than null, so an absent id leaves "" in place.
         String consentState = "";
         String deferredLink = "";
@@ -1247,117 +1249,117 @@ public final class ParcelCreator implements Parcelable.Creator {
           int header = in.readInt();
           switch ((char) header) {
             case 2:
-              packageName = SafeParcelReader.g(header, in);
+              packageName = SafeParcelReader.createString(in, header);
               break;
             case 3:
-              appId = SafeParcelReader.g(header, in);
+              appId = SafeParcelReader.createString(in, header);
               break;
             case 4:
-              appVersion = SafeParcelReader.g(header, in);
+              appVersion = SafeParcelReader.createString(in, header);
               break;
             case 5:
-              installer = SafeParcelReader.g(header, in);
+              installer = SafeParcelReader.createString(in, header);
               break;
             case 6:
-              sdkVersion = SafeParcelReader.M(header, in);
+              sdkVersion = SafeParcelReader.readLong(in, header);
               break;
             case 7:
-              certHash = SafeParcelReader.M(header, in);
+              certHash = SafeParcelReader.readLong(in, header);
               break;
             case 8:
-              healthMonitor = SafeParcelReader.g(header, in);
+              healthMonitor = SafeParcelReader.createString(in, header);
               break;
             case 9:
-              measurementEnabled = SafeParcelReader.J(header, in);
+              measurementEnabled = SafeParcelReader.readBoolean(in, header);
               break;
             case 10:
-              firstOpen = SafeParcelReader.J(header, in);
+              firstOpen = SafeParcelReader.readBoolean(in, header);
               break;
             case 11:
-              versionCode = SafeParcelReader.M(header, in);
+              versionCode = SafeParcelReader.readLong(in, header);
               break;
             case 12:
-              instanceId = SafeParcelReader.g(header, in);
+              instanceId = SafeParcelReader.createString(in, header);
               break;
             case 13:
-              moduleVersion = SafeParcelReader.M(header, in);
+              moduleVersion = SafeParcelReader.readLong(in, header);
               break;
             case 14:
-              installTime = SafeParcelReader.M(header, in);
+              installTime = SafeParcelReader.readLong(in, header);
               break;
             case 15:
-              appType = SafeParcelReader.L(header, in);
+              appType = SafeParcelReader.readInt(in, header);
               break;
             case 16:
-              ssaidEnabled = SafeParcelReader.J(header, in);
+              ssaidEnabled = SafeParcelReader.readBoolean(in, header);
               break;
             case 18:
-              adIdEnabled = SafeParcelReader.J(header, in);
+              adIdEnabled = SafeParcelReader.readBoolean(in, header);
               break;
             case 19:
-              adsAppId = SafeParcelReader.g(header, in);
+              adsAppId = SafeParcelReader.createString(in, header);
               break;
             case 21: {
-              int size = SafeParcelReader.N(header, in);
+              int size = SafeParcelReader.readSize(in, header);
               if (size == 0) {
                 personalizationAllowed = null;
                 break;
               }
               // The 4 is the byte width of the int read on the next line.
-              SafeParcelReader.c0(in, size, 4);
+              FieldSizes.checkSize(in, size, 4);
               // Any nonzero int reads as true, so a stored 2 also gives Boolean.TRUE. A zero-size
               // field instead leaves the value null.
               personalizationAllowed = in.readInt() != 0;
               break;
             }
             case 22:
-              sessionTimeout = SafeParcelReader.M(header, in);
+              sessionTimeout = SafeParcelReader.readLong(in, header);
               break;
             case 23:
-              safelistedEvents = SafeParcelReader.i(header, in);
+              safelistedEvents = SafeParcelReader.createStringList(in, header);
               break;
             case 24:
-              adsId = SafeParcelReader.g(header, in);
+              adsId = SafeParcelReader.createString(in, header);
               break;
             case 25:
-              consentState = SafeParcelReader.g(header, in);
+              consentState = SafeParcelReader.createString(in, header);
               break;
             case 26:
-              deferredLink = SafeParcelReader.g(header, in);
+              deferredLink = SafeParcelReader.createString(in, header);
               break;
             case 27:
-              firebaseId = SafeParcelReader.g(header, in);
+              firebaseId = SafeParcelReader.createString(in, header);
               break;
             case 28:
-              syncEnabled = SafeParcelReader.J(header, in);
+              syncEnabled = SafeParcelReader.readBoolean(in, header);
               break;
             case 29:
-              deviceTime = SafeParcelReader.M(header, in);
+              deviceTime = SafeParcelReader.readLong(in, header);
               break;
             case 30:
-              consentPercent = SafeParcelReader.L(header, in);
+              consentPercent = SafeParcelReader.readInt(in, header);
               break;
             case 31:
-              consentSettings = SafeParcelReader.g(header, in);
+              consentSettings = SafeParcelReader.createString(in, header);
               break;
             case 32:
-              consentSource = SafeParcelReader.L(header, in);
+              consentSource = SafeParcelReader.readInt(in, header);
               break;
             case 34:
-              attributionId = SafeParcelReader.M(header, in);
+              attributionId = SafeParcelReader.readLong(in, header);
               break;
             case 35:
-              sessionData = SafeParcelReader.g(header, in);
+              sessionData = SafeParcelReader.createString(in, header);
               break;
             case 36:
-              extraConsent = SafeParcelReader.g(header, in);
+              extraConsent = SafeParcelReader.createString(in, header);
               break;
             default:
-              SafeParcelReader.R(header, in);
+              SafeParcelReader.skipUnknownField(in, header);
               break;
           }
         }
-        SafeParcelReader.m(end, in);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Arguments are in ascending id order. Ids 17, 20 and 33 have no case and go to the
         // default branch.
         return new AppMetadata(packageName, appId, appVersion, installer, sdkVersion, certHash, healthMonitor, measurementEnabled, firstOpen, versionCode, instanceId, moduleVersion, installTime, appType, ssaidEnabled, adIdEnabled, adsAppId, personalizationAllowed, sessionTimeout, safelistedEvents,
