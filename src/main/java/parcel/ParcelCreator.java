@@ -13,6 +13,8 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.m0_2;
 import com.google.android.gms.common.internal.y_2;
 import com.google.android.gms.common.internal.z_2;
@@ -688,14 +690,14 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        return new com.google.android.gms.common.internal.p_2(version, methodInvocationEnabled, methodTimingEnabled, batchPeriod, maxMethodInvocations);
+        return new RootTelemetryConfiguration(version, methodInvocationEnabled, methodTimingEnabled, batchPeriod, maxMethodInvocations);
       }
       case 15: {
         int end = SafeParcelReader.validateObjectHeader(in);
         Bundle bundle = null;
         int connectionType = 0;
         Feature[] features = null;
-        com.google.android.gms.common.internal.h_2 telemetryConfig = null;
+        ConnectionTelemetryConfiguration telemetryConfig = null;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           char field = (char) header;
@@ -706,8 +708,7 @@ public final class ParcelCreator implements Parcelable.Creator {
           } else if (field == 3) {
             connectionType = SafeParcelReader.readInt(in, header);
           } else if (field == 4) {
-            telemetryConfig = SafeParcelReader.createParcelable(in, header,
-                com.google.android.gms.common.internal.h_2.CREATOR);
+            telemetryConfig = SafeParcelReader.createParcelable(in, header, ConnectionTelemetryConfiguration.CREATOR);
           } else {
             SafeParcelReader.skipUnknownField(in, header);
           }
@@ -722,15 +723,14 @@ public final class ParcelCreator implements Parcelable.Creator {
         boolean methodInvocationEnabled = false;
         boolean methodTimingEnabled = false;
         int maxMethodInvocations = 0;
-        com.google.android.gms.common.internal.p_2 rootConfig = null;
+        RootTelemetryConfiguration rootConfig = null;
         int[] includedMethods = null;
         int[] excludedMethods = null;
         while (in.dataPosition() < end) {
           int header = in.readInt();
           switch ((char) header) {
             case 1:
-              rootConfig = SafeParcelReader.createParcelable(in, header,
-                  com.google.android.gms.common.internal.p_2.CREATOR);
+              rootConfig = SafeParcelReader.createParcelable(in, header, RootTelemetryConfiguration.CREATOR);
               break;
             case 2:
               methodInvocationEnabled = SafeParcelReader.readBoolean(in, header);
@@ -774,7 +774,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 6 in ascending order, which is not the declaration order
         // above.
-        return new com.google.android.gms.common.internal.h_2(rootConfig, methodInvocationEnabled, methodTimingEnabled, includedMethods, maxMethodInvocations, excludedMethods);
+        return new ConnectionTelemetryConfiguration(rootConfig, methodInvocationEnabled, methodTimingEnabled, includedMethods, maxMethodInvocations, excludedMethods);
       }
       case 17: {
         int end = SafeParcelReader.validateObjectHeader(in);
@@ -1406,11 +1406,11 @@ public final class ParcelCreator implements Parcelable.Creator {
       case 13:
         return new z_2[size];
       case 14:
-        return new com.google.android.gms.common.internal.p_2[size];
+        return new RootTelemetryConfiguration[size];
       case 15:
         return new m0_2[size];
       case 16:
-        return new com.google.android.gms.common.internal.h_2[size];
+        return new ConnectionTelemetryConfiguration[size];
       case 17:
         return new com.google.android.gms.common.internal.i_2[size];
       case 18:

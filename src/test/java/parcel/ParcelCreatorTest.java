@@ -14,9 +14,9 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.i_2;
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import common.ConnectionResult;
@@ -107,16 +107,17 @@ public class ParcelCreatorTest {
 
   @Test
   public void telemetryConfigReadsNestedParcelableAndIntArrays() {
-    h_2 config = (h_2) read(16, p -> {
-      SafeParcelWriter.writeParcelable(p, 1, new p_2(1, true, false, 5, 10), 0, false);
+    ConnectionTelemetryConfiguration config = (ConnectionTelemetryConfiguration) read(16, p -> {
+      SafeParcelWriter.writeParcelable(p, 1, new RootTelemetryConfiguration(1, true, false, 5, 10), 0, false);
       SafeParcelWriter.writeIntArray(p, 4, new int[] {1, 2, 3}, false);
       SafeParcelWriter.writeInt(p, 5, 8);
     });
-    assertEquals(5, config.rootConfig.batchPeriod);
-    assertTrue(config.rootConfig.methodInvocationEnabled);
-    assertArrayEquals(new int[] {1, 2, 3}, config.includedMethods);
-    assertNull(config.excludedMethods);
-    assertEquals(8, config.maxMethodInvocations);
+    // zza() is basement's only accessor of the nested root configuration.
+    assertEquals(5, config.zza().getBatchPeriodMillis());
+    assertTrue(config.zza().getMethodInvocationTelemetryEnabled());
+    assertArrayEquals(new int[] {1, 2, 3}, config.getMethodInvocationMethodKeyAllowlist());
+    assertNull(config.getMethodInvocationMethodKeyDisallowlist());
+    assertEquals(8, config.getMaxMethodInvocationsLogged());
 
     PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(),
         PendingIntent.FLAG_IMMUTABLE);

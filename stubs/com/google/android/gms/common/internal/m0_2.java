@@ -8,9 +8,9 @@ public final class m0_2 {
   public final Bundle bundle;
   public final Feature[] features;
   public final int connectionType;
-  public final h_2 telemetryConfig;
+  public final ConnectionTelemetryConfiguration telemetryConfig;
 
-  public m0_2(Bundle bundle, Feature[] features, int connectionType, h_2 telemetryConfig) {
+  public m0_2(Bundle bundle, Feature[] features, int connectionType, ConnectionTelemetryConfiguration telemetryConfig) {
     this.bundle = bundle;
     this.features = features;
     this.connectionType = connectionType;
