@@ -11,6 +11,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
@@ -41,7 +42,6 @@ import common.CertificateCheck;
 import common.CertificateQuery;
 import common.CertificateResult;
 import common.ConnectionResult;
-import common.Feature;
 
 import overlay.OverlayOptions;
 
@@ -885,8 +885,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         long version = -1L;
         while (in.dataPosition() < end) {
           int header = in.readInt();
-          // Ids 1, 2, 3 hold name, oldVersion and version, but the constructor below takes them in
-          // a different order.
+          // Ids 1, 2, 3 hold name, oldVersion and version, in the order the constructor below takes
+          // them.
           char field = (char) header;
           if (field == 1) {
             name = SafeParcelReader.createString(in, header);
@@ -899,9 +899,9 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        // The argument order is oldVersion, version, name, which is ids 2, 3, 1. It is not the
-        // wire order.
-        return new Feature(oldVersion, version, name);
+        // Arguments follow ids 1 to 3 in ascending order, as basement's public Feature constructor
+        // takes them.
+        return new Feature(name, oldVersion, version);
       }
       case 20: {
         int end = SafeParcelReader.validateObjectHeader(in);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
@@ -20,7 +21,6 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import common.ConnectionResult;
-import common.Feature;
 
 import java.util.Arrays;
 
@@ -53,7 +53,7 @@ public class ParcelCreatorTest {
     Bundle extras = new Bundle();
     extras.putString("k", "v");
     Scope[] scopes = {new Scope("https://www.googleapis.com/auth/drive")};
-    Feature[] features = {new Feature(2, 7L, "feature")};
+    Feature[] features = {new Feature("feature", 2, 7L)};
     i_2 request = new i_2(6, 12, 3, "com.example", null, scopes, extras, new Account("a@b.c", "com.google"),
         features, null, true, 4, false, "tag");
     Parcel parcel = Parcel.obtain();
@@ -69,8 +69,8 @@ public class ParcelCreatorTest {
     assertEquals("https://www.googleapis.com/auth/drive", back.u[0].getScopeUri());
     assertEquals("v", back.v.getString("k"));
     assertEquals("a@b.c", back.w.name);
-    assertEquals("feature", back.x[0].name);
-    assertEquals(7L, back.x[0].version);
+    assertEquals("feature", back.x[0].getName());
+    assertEquals(7L, back.x[0].getVersion());
     // A null array is not written, so the reader keeps its default.
     assertSame(i_2.E, back.y);
     assertTrue(back.z);
@@ -80,14 +80,14 @@ public class ParcelCreatorTest {
   }
 
   @Test
-  public void featureTakesItsReorderedArgumentsAndDefaultVersion() {
+  public void featureTakesItsArgumentsAndDefaultVersion() {
     Feature feature = (Feature) read(19, p -> {
       SafeParcelWriter.writeString(p, 1, "name", false);
       SafeParcelWriter.writeInt(p, 2, 9);
     });
-    assertEquals("name", feature.name);
-    assertEquals(9, feature.oldVersion);
-    assertEquals(-1L, feature.version);
+    assertEquals("name", feature.getName());
+    // An absent id 3 leaves version at -1, so getVersion() gives oldVersion from id 2.
+    assertEquals(9L, feature.getVersion());
   }
 
   @Test

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.google.android.gms.common.api.Scope;
 
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class i_2 {
   public static final Scope[] D = new Scope[0];

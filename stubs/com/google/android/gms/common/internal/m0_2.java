@@ -2,7 +2,7 @@
 package com.google.android.gms.common.internal;
 
 import android.os.Bundle;
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class m0_2 {
   public final Bundle bundle;
