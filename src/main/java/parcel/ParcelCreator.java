@@ -14,11 +14,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ConnectionInfo;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.gms.common.internal.m0_2;
-import com.google.android.gms.common.internal.y_2;
-import com.google.android.gms.common.internal.z_2;
+import com.google.android.gms.common.internal.ServiceRequest;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import holder.ParcelHolder;
 
@@ -69,28 +72,28 @@ public final class ParcelCreator implements Parcelable.Creator {
   }
 
   /**
-   * Writes the fields of an i_2 under ids 1 to 8 and 10 to 15. These ids must stay the same ones
+   * Writes the fields of a ServiceRequest under ids 1 to 8 and 10 to 15. These ids must stay the same ones
    * that case 17 of createFromParcel reads, and id 9 is used by neither. The flags argument goes
    * only to the nested writes for ids 6, 8, 10 and 11.
    */
-  public static void writeParams(final com.google.android.gms.common.internal.i_2 request, final Parcel parcel, final int flags) {
+  public static void writeParams(final ServiceRequest request, final Parcel parcel, final int flags) {
     // The value returned here is handed back to finishObjectHeader after the last field, so every
     // field write must stay between these two calls.
     int start = SafeParcelWriter.beginObjectHeader(parcel);
-    SafeParcelWriter.writeInt(parcel, 1, request.p);
-    SafeParcelWriter.writeInt(parcel, 2, request.q);
-    SafeParcelWriter.writeInt(parcel, 3, request.r);
-    SafeParcelWriter.writeString(parcel, 4, request.s, false);
-    SafeParcelWriter.writeIBinder(parcel, 5, request.t, false);
-    SafeParcelWriter.writeTypedArray(parcel, 6, request.u, flags, false);
-    SafeParcelWriter.writeBundle(parcel, 7, request.v, false);
-    SafeParcelWriter.writeParcelable(parcel, 8, request.w, flags, false);
-    SafeParcelWriter.writeTypedArray(parcel, 10, request.x, flags, false);
-    SafeParcelWriter.writeTypedArray(parcel, 11, request.y, flags, false);
-    SafeParcelWriter.writeBoolean(parcel, 12, request.z);
-    SafeParcelWriter.writeInt(parcel, 13, request.A);
-    SafeParcelWriter.writeBoolean(parcel, 14, request.B);
-    SafeParcelWriter.writeString(parcel, 15, request.C, false);
+    SafeParcelWriter.writeInt(parcel, 1, request.version);
+    SafeParcelWriter.writeInt(parcel, 2, request.serviceId);
+    SafeParcelWriter.writeInt(parcel, 3, request.clientVersion);
+    SafeParcelWriter.writeString(parcel, 4, request.callingPackage, false);
+    SafeParcelWriter.writeIBinder(parcel, 5, request.accountBinder, false);
+    SafeParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags, false);
+    SafeParcelWriter.writeBundle(parcel, 7, request.extras, false);
+    SafeParcelWriter.writeParcelable(parcel, 8, request.account, flags, false);
+    SafeParcelWriter.writeTypedArray(parcel, 10, request.defaultFeatures, flags, false);
+    SafeParcelWriter.writeTypedArray(parcel, 11, request.apiFeatures, flags, false);
+    SafeParcelWriter.writeBoolean(parcel, 12, request.requiresSignIn);
+    SafeParcelWriter.writeInt(parcel, 13, request.connectionType);
+    SafeParcelWriter.writeBoolean(parcel, 14, request.telemetryRequested);
+    SafeParcelWriter.writeString(parcel, 15, request.attributionTag, false);
     SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
@@ -545,7 +548,7 @@ public final class ParcelCreator implements Parcelable.Creator {
           if (field == 1) {
             apiVersion = SafeParcelReader.readInt(in, header);
           } else if (field == 2) {
-            Parcelable.Creator<com.google.android.gms.common.internal.n_2> creator = com.google.android.gms.common.internal.n_2.CREATOR;
+            Parcelable.Creator<MethodInvocation> creator = MethodInvocation.CREATOR;
             // Same pattern as the scope list in case 7. A zero size gives a null list, never an
             // empty one, and a nonzero size seeks to position + size afterwards.
             int size = SafeParcelReader.readSize(in, header);
@@ -561,7 +564,7 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        return new com.google.android.gms.common.internal.r_2(apiVersion, invocations);
+        return new TelemetryData(apiVersion, invocations);
       }
       case 11: {
         int end = SafeParcelReader.validateObjectHeader(in);
@@ -612,7 +615,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 9 in ascending order, with latency from id 9 last.
-        return new com.google.android.gms.common.internal.n_2(methodKey, resultCode, connectionCode, startTime, endTime, moduleId, entryPoint, serviceId, latency);
+        return new MethodInvocation(methodKey, resultCode, connectionCode, startTime, endTime, moduleId, entryPoint, serviceId, latency);
       }
       case 12: {
         int end = SafeParcelReader.validateObjectHeader(in);
@@ -636,7 +639,7 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        return new y_2(versionCode, account, sessionId, signInAccount);
+        return new ResolveAccountRequest(versionCode, account, sessionId, signInAccount);
       }
       case 13: {
         int end = SafeParcelReader.validateObjectHeader(in);
@@ -663,7 +666,7 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        return new z_2(versionCode, accountBinder, connectionResult, saveDefaultAccount, fromCrossClientAuth);
+        return new ResolveAccountResponse(versionCode, accountBinder, connectionResult, saveDefaultAccount, fromCrossClientAuth);
       }
       case 14: {
         int end = SafeParcelReader.validateObjectHeader(in);
@@ -716,7 +719,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 4 in ascending order, which is not the declaration order
         // above.
-        return new m0_2(bundle, features, connectionType, telemetryConfig);
+        return new ConnectionInfo(bundle, features, connectionType, telemetryConfig);
       }
       case 16: {
         int end = SafeParcelReader.validateObjectHeader(in);
@@ -778,13 +781,13 @@ public final class ParcelCreator implements Parcelable.Creator {
       }
       case 17: {
         int end = SafeParcelReader.validateObjectHeader(in);
-        // scopes starts as the array held in i_2.D, and both feature variables start as the single
-        // array in i_2.E. When ids 6, 10 or 11 are absent, the new object receives those same
+        // scopes starts as the array held in ServiceRequest.DEFAULT_SCOPES, and both feature variables start as the single
+        // array in ServiceRequest.DEFAULT_FEATURES. When ids 6, 10 or 11 are absent, the new object receives those same
         // references. In that case defaultFeatures and apiFeatures can be one and the same array.
-        Scope[] scopes = com.google.android.gms.common.internal.i_2.D;
+        Scope[] scopes = ServiceRequest.DEFAULT_SCOPES;
         // Starts as a fresh empty Bundle, so an absent id 7 still yields a non-null bundle.
         Bundle extras = new Bundle();
-        Feature[] defaultFeatures = com.google.android.gms.common.internal.i_2.E;
+        Feature[] defaultFeatures = ServiceRequest.DEFAULT_FEATURES;
         Feature[] apiFeatures = defaultFeatures;
         int version = 0;
         int serviceId = 0;
@@ -850,7 +853,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(in, end);
         // Arguments follow ids 1 to 8 and 10 to 15 in ascending order, the same ids writeParams
         // emits.
-        return new com.google.android.gms.common.internal.i_2(version, serviceId, clientVersion, callingPackage, accountBinder, scopes, extras,
+        return new ServiceRequest(version, serviceId, clientVersion, callingPackage, accountBinder, scopes, extras,
             account, defaultFeatures, apiFeatures, requiresSignIn, connectionType, telemetryRequested, attributionTag);
       }
       case 18: {
@@ -1398,21 +1401,21 @@ public final class ParcelCreator implements Parcelable.Creator {
       case 9:
         return new Status[size];
       case 10:
-        return new com.google.android.gms.common.internal.r_2[size];
+        return new TelemetryData[size];
       case 11:
-        return new com.google.android.gms.common.internal.n_2[size];
+        return new MethodInvocation[size];
       case 12:
-        return new y_2[size];
+        return new ResolveAccountRequest[size];
       case 13:
-        return new z_2[size];
+        return new ResolveAccountResponse[size];
       case 14:
         return new RootTelemetryConfiguration[size];
       case 15:
-        return new m0_2[size];
+        return new ConnectionInfo[size];
       case 16:
         return new ConnectionTelemetryConfiguration[size];
       case 17:
-        return new com.google.android.gms.common.internal.i_2[size];
+        return new ServiceRequest[size];
       case 18:
         return new ConnectionResult[size];
       case 19:

@@ -16,8 +16,8 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
-import com.google.android.gms.common.internal.i_2;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.ServiceRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import common.ConnectionResult;
@@ -54,28 +54,28 @@ public class ParcelCreatorTest {
     extras.putString("k", "v");
     Scope[] scopes = {new Scope("https://www.googleapis.com/auth/drive")};
     Feature[] features = {new Feature("feature", 2, 7L)};
-    i_2 request = new i_2(6, 12, 3, "com.example", null, scopes, extras, new Account("a@b.c", "com.google"),
+    ServiceRequest request = new ServiceRequest(6, 12, 3, "com.example", null, scopes, extras, new Account("a@b.c", "com.google"),
         features, null, true, 4, false, "tag");
     Parcel parcel = Parcel.obtain();
     ParcelCreator.writeParams(request, parcel, 0);
     parcel.setDataPosition(0);
 
-    i_2 back = (i_2) new ParcelCreator(17).createFromParcel(parcel);
-    assertEquals(6, back.p);
-    assertEquals(12, back.q);
-    assertEquals(3, back.r);
-    assertEquals("com.example", back.s);
-    assertNull(back.t);
-    assertEquals("https://www.googleapis.com/auth/drive", back.u[0].getScopeUri());
-    assertEquals("v", back.v.getString("k"));
-    assertEquals("a@b.c", back.w.name);
-    assertEquals("feature", back.x[0].getName());
-    assertEquals(7L, back.x[0].getVersion());
+    ServiceRequest back = (ServiceRequest) new ParcelCreator(17).createFromParcel(parcel);
+    assertEquals(6, back.version);
+    assertEquals(12, back.serviceId);
+    assertEquals(3, back.clientVersion);
+    assertEquals("com.example", back.callingPackage);
+    assertNull(back.accountBinder);
+    assertEquals("https://www.googleapis.com/auth/drive", back.scopes[0].getScopeUri());
+    assertEquals("v", back.extras.getString("k"));
+    assertEquals("a@b.c", back.account.name);
+    assertEquals("feature", back.defaultFeatures[0].getName());
+    assertEquals(7L, back.defaultFeatures[0].getVersion());
     // A null array is not written, so the reader keeps its default.
-    assertSame(i_2.E, back.y);
-    assertTrue(back.z);
-    assertEquals(4, back.A);
-    assertEquals("tag", back.C);
+    assertSame(ServiceRequest.DEFAULT_FEATURES, back.apiFeatures);
+    assertTrue(back.requiresSignIn);
+    assertEquals(4, back.connectionType);
+    assertEquals("tag", back.attributionTag);
     parcel.recycle();
   }
 

@@ -8,8 +8,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.ParcelCreator;
 
-public final class n_2 extends AbstractSafeParcelable {
-  public static final Parcelable.Creator<n_2> CREATOR = new ParcelCreator(11);
+public final class MethodInvocation extends AbstractSafeParcelable {
+  public static final Parcelable.Creator<MethodInvocation> CREATOR = new ParcelCreator(11);
 
   public final int methodKey;
   public final int resultCode;
@@ -21,7 +21,7 @@ public final class n_2 extends AbstractSafeParcelable {
   public final int serviceId;
   public final int latency;
 
-  public n_2(int methodKey, int resultCode, int connectionCode, long startTime, long endTime, String moduleId, String entryPoint, int serviceId, int latency) {
+  public MethodInvocation(int methodKey, int resultCode, int connectionCode, long startTime, long endTime, String moduleId, String entryPoint, int serviceId, int latency) {
     this.methodKey = methodKey;
     this.resultCode = resultCode;
     this.connectionCode = connectionCode;

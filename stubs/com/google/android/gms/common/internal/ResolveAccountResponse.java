@@ -4,14 +4,14 @@ package com.google.android.gms.common.internal;
 import android.os.IBinder;
 import common.ConnectionResult;
 
-public final class z_2 {
+public final class ResolveAccountResponse {
   public final int versionCode;
   public final IBinder accountBinder;
   public final ConnectionResult connectionResult;
   public final boolean saveDefaultAccount;
   public final boolean fromCrossClientAuth;
 
-  public z_2(int versionCode, IBinder accountBinder, ConnectionResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+  public ResolveAccountResponse(int versionCode, IBinder accountBinder, ConnectionResult connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
     this.versionCode = versionCode;
     this.accountBinder = accountBinder;
     this.connectionResult = connectionResult;

@@ -4,13 +4,13 @@ package com.google.android.gms.common.internal;
 import android.os.Bundle;
 import com.google.android.gms.common.Feature;
 
-public final class m0_2 {
+public final class ConnectionInfo {
   public final Bundle bundle;
   public final Feature[] features;
   public final int connectionType;
   public final ConnectionTelemetryConfiguration telemetryConfig;
 
-  public m0_2(Bundle bundle, Feature[] features, int connectionType, ConnectionTelemetryConfiguration telemetryConfig) {
+  public ConnectionInfo(Bundle bundle, Feature[] features, int connectionType, ConnectionTelemetryConfiguration telemetryConfig) {
     this.bundle = bundle;
     this.features = features;
     this.connectionType = connectionType;

@@ -3,11 +3,11 @@ package com.google.android.gms.common.internal;
 
 import java.util.ArrayList;
 
-public final class r_2 {
+public final class TelemetryData {
   public final int apiVersion;
-  public final ArrayList<n_2> invocations;
+  public final ArrayList<MethodInvocation> invocations;
 
-  public r_2(int apiVersion, ArrayList<n_2> invocations) {
+  public TelemetryData(int apiVersion, ArrayList<MethodInvocation> invocations) {
     this.apiVersion = apiVersion;
     this.invocations = invocations;
   }

@@ -4,13 +4,13 @@ package com.google.android.gms.common.internal;
 import android.accounts.Account;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public final class y_2 {
+public final class ResolveAccountRequest {
   public final int versionCode;
   public final Account account;
   public final int sessionId;
   public final GoogleSignInAccount signInAccount;
 
-  public y_2(int versionCode, Account account, int sessionId, GoogleSignInAccount signInAccount) {
+  public ResolveAccountRequest(int versionCode, Account account, int sessionId, GoogleSignInAccount signInAccount) {
     this.versionCode = versionCode;
     this.account = account;
     this.sessionId = sessionId;
