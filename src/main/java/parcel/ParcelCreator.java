@@ -455,7 +455,6 @@ public final class ParcelCreator implements Parcelable.Creator {
               break;
             case 10: {
               // A zero-sized field means the list is absent.
-              Parcelable.Creator<Scope> creator = Scope.CREATOR;
               int size = SafeParcelReader.readSize(in, header);
               // Recorded after readSize returns, so it marks where this field's data starts.
               int position = in.dataPosition();
@@ -465,7 +464,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // the list stays null rather than empty.
                 break;
               }
-              scopes = in.createTypedArrayList(creator);
+              scopes = in.createTypedArrayList(Scope.CREATOR);
               // Seeks to the end of the field as declared by size, counted from position. This
               // keeps the next readInt on a header even if createTypedArrayList consumed a
               // different number of bytes.
@@ -548,7 +547,6 @@ public final class ParcelCreator implements Parcelable.Creator {
           if (field == 1) {
             apiVersion = SafeParcelReader.readInt(in, header);
           } else if (field == 2) {
-            Parcelable.Creator<MethodInvocation> creator = MethodInvocation.CREATOR;
             // Same pattern as the scope list in case 7. A zero size gives a null list, never an
             // empty one, and a nonzero size seeks to position + size afterwards.
             int size = SafeParcelReader.readSize(in, header);
@@ -556,7 +554,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             if (size == 0) {
               invocations = null;
             } else {
-              invocations = in.createTypedArrayList(creator);
+              invocations = in.createTypedArrayList(MethodInvocation.CREATOR);
               in.setDataPosition(position + size);
             }
           } else {
