@@ -10,8 +10,6 @@ import java.util.Set;
 
 import messaging.AnalyticsClient;
 
-import parcel.SafeParcelReader;
-
 import common.EventListener;
 
 import events.EventNameTables;
@@ -44,7 +42,7 @@ public final class EventForwarder implements EventListener {
                 // silently.
                 if (set.contains(name)) {
                     Bundle bundle2 = new Bundle();
-                    String mappedName = SafeParcelReader.replaceName(name, EventNameTables.fromNames, EventNameTables.toNames);
+                    String mappedName = EventNameLookup.replaceName(name, EventNameTables.fromNames, EventNameTables.toNames);
                     // When replaceName returns null, the incoming name is sent unchanged.
                     if (mappedName != null) {
                         name = mappedName;

@@ -1,8 +1,8 @@
-// Stand-in for Firebase measurement's name-table lookup (not served) that EventForwarder reaches as parcel.SafeParcelReader.
-package parcel;
+// Stand-in for Firebase measurement's name-table lookup (not served) that EventForwarder calls.
+package events;
 
-public final class SafeParcelReader {
-  private SafeParcelReader() {}
+public final class EventNameLookup {
+  private EventNameLookup() {}
 
   /** Returns to[i] for the first from[i] equal to name, or null when name is not in from. */
   public static String replaceName(String name, String[] from, String[] to) {
