@@ -1,10 +1,12 @@
 // Stand-in for the Firebase analytics-connector bridge (not served): the client it reports to.
 package base;
 
-public final class AnalyticsBridge {
-  public final Object client;
+import messaging.AnalyticsClient;
 
-  public AnalyticsBridge(Object client) {
+public final class AnalyticsBridge {
+  public final AnalyticsClient client;
+
+  public AnalyticsBridge(AnalyticsClient client) {
     this.client = client;
   }
 }

@@ -3,11 +3,13 @@ package tracking;
 
 import java.util.Set;
 
+import messaging.AnalyticsClient;
+
 public final class EventTracker {
   public final Set<String> trackedEvents;
-  public final Object client;
+  public final AnalyticsClient client;
 
-  public EventTracker(Set<String> trackedEvents, Object client) {
+  public EventTracker(Set<String> trackedEvents, AnalyticsClient client) {
     this.trackedEvents = trackedEvents;
     this.client = client;
   }

@@ -6,15 +6,7 @@ import tracking.EventTracker;
 
 import base.AnalyticsBridge;
 
-import java.util.Set;
-
-import messaging.AnalyticsClient;
-
 import common.EventListener;
-
-import events.EventNameTables;
-
-import sets.NameSet;
 
 /**
  * Handles a callback based on type. Type 0 treats target as an EventTracker, and any other value
@@ -37,18 +29,17 @@ public final class EventForwarder implements EventListener {
         switch (this.type) {
             case 0:
                 EventTracker eventTracker = (EventTracker) this.target;
-                Set set = (Set) eventTracker.trackedEvents;
                 // Only names in the tracker's set are forwarded. All other events are dropped
                 // silently.
-                if (set.contains(name)) {
-                    Bundle bundle2 = new Bundle();
+                if (eventTracker.trackedEvents.contains(name)) {
+                    Bundle extras = new Bundle();
                     String mappedName = EventNameLookup.replaceName(name, EventNameTables.fromNames, EventNameTables.toNames);
                     // When replaceName returns null, the incoming name is sent unchanged.
                     if (mappedName != null) {
                         name = mappedName;
                     }
-                    bundle2.putString("events", name);
-                    ((AnalyticsClient) eventTracker.client).send(2, bundle2);
+                    extras.putString("events", name);
+                    eventTracker.client.send(2, extras);
                     break;
                 }
                 break;
@@ -56,14 +47,13 @@ public final class EventForwarder implements EventListener {
                 // Events with a null origin, and events whose name is excluded, are dropped
                 // without sending anything.
                 if (origin != null) {
-                    NameSet excludedNames = EventFilter.excludedNames;
-                    if (!excludedNames.contains(name)) {
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("name", name);
-                        bundle3.putLong("timestampInMillis", timestampMillis);
-                        bundle3.putBundle("params", bundle);
+                    if (!EventFilter.excludedNames.contains(name)) {
+                        Bundle extras = new Bundle();
+                        extras.putString("name", name);
+                        extras.putLong("timestampInMillis", timestampMillis);
+                        extras.putBundle("params", bundle);
                         AnalyticsBridge analyticsBridge = (AnalyticsBridge) this.target;
-                        ((AnalyticsClient) analyticsBridge.client).send(3, bundle3);
+                        analyticsBridge.client.send(3, extras);
                     }
                 }
                 break;
