@@ -12,15 +12,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.h_2;
-import com.google.android.gms.common.internal.i_2;
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.ServiceRequest;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import common.ConnectionResult;
-import common.Feature;
 
 import java.util.Arrays;
 
@@ -53,41 +53,41 @@ public class ParcelCreatorTest {
     Bundle extras = new Bundle();
     extras.putString("k", "v");
     Scope[] scopes = {new Scope("https://www.googleapis.com/auth/drive")};
-    Feature[] features = {new Feature(2, 7L, "feature")};
-    i_2 request = new i_2(6, 12, 3, "com.example", null, scopes, extras, new Account("a@b.c", "com.google"),
+    Feature[] features = {new Feature("feature", 2, 7L)};
+    ServiceRequest request = new ServiceRequest(6, 12, 3, "com.example", null, scopes, extras, new Account("a@b.c", "com.google"),
         features, null, true, 4, false, "tag");
     Parcel parcel = Parcel.obtain();
     ParcelCreator.writeParams(request, parcel, 0);
     parcel.setDataPosition(0);
 
-    i_2 back = (i_2) new ParcelCreator(17).createFromParcel(parcel);
-    assertEquals(6, back.p);
-    assertEquals(12, back.q);
-    assertEquals(3, back.r);
-    assertEquals("com.example", back.s);
-    assertNull(back.t);
-    assertEquals("https://www.googleapis.com/auth/drive", back.u[0].getScopeUri());
-    assertEquals("v", back.v.getString("k"));
-    assertEquals("a@b.c", back.w.name);
-    assertEquals("feature", back.x[0].name);
-    assertEquals(7L, back.x[0].version);
+    ServiceRequest back = (ServiceRequest) new ParcelCreator(17).createFromParcel(parcel);
+    assertEquals(6, back.version);
+    assertEquals(12, back.serviceId);
+    assertEquals(3, back.clientVersion);
+    assertEquals("com.example", back.callingPackage);
+    assertNull(back.accountBinder);
+    assertEquals("https://www.googleapis.com/auth/drive", back.scopes[0].getScopeUri());
+    assertEquals("v", back.extras.getString("k"));
+    assertEquals("a@b.c", back.account.name);
+    assertEquals("feature", back.defaultFeatures[0].getName());
+    assertEquals(7L, back.defaultFeatures[0].getVersion());
     // A null array is not written, so the reader keeps its default.
-    assertSame(i_2.E, back.y);
-    assertTrue(back.z);
-    assertEquals(4, back.A);
-    assertEquals("tag", back.C);
+    assertSame(ServiceRequest.DEFAULT_FEATURES, back.apiFeatures);
+    assertTrue(back.requiresSignIn);
+    assertEquals(4, back.connectionType);
+    assertEquals("tag", back.attributionTag);
     parcel.recycle();
   }
 
   @Test
-  public void featureTakesItsReorderedArgumentsAndDefaultVersion() {
+  public void featureTakesItsArgumentsAndDefaultVersion() {
     Feature feature = (Feature) read(19, p -> {
       SafeParcelWriter.writeString(p, 1, "name", false);
       SafeParcelWriter.writeInt(p, 2, 9);
     });
-    assertEquals("name", feature.name);
-    assertEquals(9, feature.oldVersion);
-    assertEquals(-1L, feature.version);
+    assertEquals("name", feature.getName());
+    // An absent id 3 leaves version at -1, so getVersion() gives oldVersion from id 2.
+    assertEquals(9L, feature.getVersion());
   }
 
   @Test
@@ -107,16 +107,17 @@ public class ParcelCreatorTest {
 
   @Test
   public void telemetryConfigReadsNestedParcelableAndIntArrays() {
-    h_2 config = (h_2) read(16, p -> {
-      SafeParcelWriter.writeParcelable(p, 1, new p_2(1, true, false, 5, 10), 0, false);
+    ConnectionTelemetryConfiguration config = (ConnectionTelemetryConfiguration) read(16, p -> {
+      SafeParcelWriter.writeParcelable(p, 1, new RootTelemetryConfiguration(1, true, false, 5, 10), 0, false);
       SafeParcelWriter.writeIntArray(p, 4, new int[] {1, 2, 3}, false);
       SafeParcelWriter.writeInt(p, 5, 8);
     });
-    assertEquals(5, config.rootConfig.batchPeriod);
-    assertTrue(config.rootConfig.methodInvocationEnabled);
-    assertArrayEquals(new int[] {1, 2, 3}, config.includedMethods);
-    assertNull(config.excludedMethods);
-    assertEquals(8, config.maxMethodInvocations);
+    // zza() is basement's only accessor of the nested root configuration.
+    assertEquals(5, config.zza().getBatchPeriodMillis());
+    assertTrue(config.zza().getMethodInvocationTelemetryEnabled());
+    assertArrayEquals(new int[] {1, 2, 3}, config.getMethodInvocationMethodKeyAllowlist());
+    assertNull(config.getMethodInvocationMethodKeyDisallowlist());
+    assertEquals(8, config.getMaxMethodInvocationsLogged());
 
     PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(),
         PendingIntent.FLAG_IMMUTABLE);
