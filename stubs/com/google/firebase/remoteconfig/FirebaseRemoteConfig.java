@@ -9,6 +9,7 @@ import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -24,7 +25,6 @@ import config.ConfigCacheClient;
 import config.ConfigContainer;
 import config.ConfigFetchHandler;
 import config.ConfigMetadataClient;
-import executors.DirectExecutor;
 import remoteconfig.RemoteConfigComponent;
 
 public class FirebaseRemoteConfig {
@@ -32,7 +32,7 @@ public class FirebaseRemoteConfig {
     private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
     public final Context context;
-    public final Executor executor = DirectExecutor.INSTANCE;
+    public final Executor executor = FirebaseExecutors.directExecutor();
     public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
     public final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
     public final ConfigFetchHandler fetchHandler;

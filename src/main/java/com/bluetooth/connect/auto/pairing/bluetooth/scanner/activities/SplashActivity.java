@@ -22,7 +22,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.consent_sdk.ConsentInfoProvider;
 import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
 import app.purchase.BillingManager;
 import app.purchase.PurchaseListener;
@@ -32,8 +35,6 @@ import app.ads.interstitial.InterstitialManager;
 import app.bluetooth.receivers.SplashAdListener;
 import app.bluetooth.receivers.SplashStartClickListener;
 import app.bluetooth.receivers.RemoteConfigListener;
-
-import executors.DirectExecutor;
 
 import utils.AnalyticsLogger;
 
@@ -69,11 +70,8 @@ import remoteconfig.RemoteConfigFetchHandler;
 import tasks.CompleteListenerEntry;
 import tasks.ConsentRequestBuilder;
 import tasks.Task;
-import tasks.TaskExecutors;
 import tasks.TaskImpl;
 import tasks.TaskOnStopCallback;
-
-import taskutils.TaskUtils;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
@@ -114,7 +112,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         ConfigSettings settingsBuilder = new ConfigSettings(4);
         settingsBuilder.fetchIntervalSeconds = 0L;
         ConfigSettings settings = new ConfigSettings(settingsBuilder);
-        TaskUtils.call(new ConfigSettingsTask(remoteConfig, 2, settings), remoteConfig.executor);
+        Tasks.call(remoteConfig.executor, new ConfigSettingsTask(remoteConfig, 2, settings));
 
         // Read the default key/value entries from the remote_config_defaults XML resource
         Context context = remoteConfig.context;
@@ -170,10 +168,10 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
             new JSONObject();
             ConfigContainer defaultConfigs = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME,
                     new JSONArray(), new JSONObject(), 0L, new JSONArray());
-            remoteConfig.defaultConfigsCache.put(defaultConfigs).onSuccessTask(DirectExecutor.INSTANCE, new TaskResultHandler(6));
+            remoteConfig.defaultConfigsCache.put(defaultConfigs).onSuccessTask(FirebaseExecutors.directExecutor(), new TaskResultHandler(6));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            TaskUtils.forResult(null);
+            Tasks.forResult(null);
         }
 
         ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
@@ -185,7 +183,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         Task cachedConfigs = fetchHandler.fetchedConfigsCache.get();
         FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchInterval, headers);
         TaskImpl fetchTask = cachedConfigs.continueWithTask(fetchHandler.executor, fetchContinuation)
-                .onSuccessTask(DirectExecutor.INSTANCE, new TaskResultHandler(7));
+                .onSuccessTask(FirebaseExecutors.directExecutor(), new TaskResultHandler(7));
         RemoteConfigFetchHandler remoteConfigFetchHandler = new RemoteConfigFetchHandler(remoteConfig);
         TaskImpl activateTask = fetchTask.onSuccessTask(remoteConfig.executor, remoteConfigFetchHandler);
         RemoteConfigListener completeListener = new RemoteConfigListener(this, remoteConfig);
