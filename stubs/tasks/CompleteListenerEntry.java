@@ -2,9 +2,12 @@
 // executor when the real task completes, unless cancelled (TaskOnStopCallback cancels it when the activity stops).
 package tasks;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
-public class CompleteListenerEntry implements com.google.android.gms.tasks.OnCompleteListener<Object> {
+public class CompleteListenerEntry implements OnCompleteListener<Object> {
     public final Executor executor;
     public OnCompleteListener listener;
 
@@ -14,9 +17,10 @@ public class CompleteListenerEntry implements com.google.android.gms.tasks.OnCom
     }
 
     @Override
-    public void onComplete(com.google.android.gms.tasks.Task<Object> task) {
+    @SuppressWarnings("unchecked")
+    public void onComplete(Task<Object> task) {
         OnCompleteListener current = listener;
-        if (current != null) current.onComplete(new Task(task));
+        if (current != null) current.onComplete(task);
     }
 
     public void cancel() {

@@ -1,21 +1,39 @@
-// Stand-in for GMS Tasks' TaskImpl internals (renamed tasks.TaskImpl): listeners queued in listenerQueue are handed to the
-// real task by flushIfComplete(), which calls each one when the task completes.
+// Stand-in for GMS Tasks' task implementation as the splash inlines its addOnCompleteListener(Activity, listener)
+// (renamed tasks.TaskImpl): wraps a real com.google.android.gms.tasks.Task (play-services-tasks) and hands continuations on
+// to it; listeners queued in listenerQueue are handed to the real task by flushIfComplete(), which calls each one when the
+// task completes.
 package tasks;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
-public class TaskImpl extends Task {
+public class TaskImpl {
+    public final Task task;
     public final List<CompleteListenerEntry> listenerQueue = new ArrayList<>();
 
-    public TaskImpl(com.google.android.gms.tasks.Task task) {
-        super(task);
+    public TaskImpl(Task task) {
+        this.task = task;
+    }
+
+    @SuppressWarnings("unchecked")
+    public TaskImpl continueWithTask(Executor executor, Continuation continuation) {
+        return new TaskImpl(task.continueWithTask(executor, continuation));
+    }
+
+    @SuppressWarnings("unchecked")
+    public TaskImpl onSuccessTask(Executor executor, SuccessContinuation continuation) {
+        return new TaskImpl(task.onSuccessTask(executor, continuation));
     }
 
     @SuppressWarnings("unchecked")
     public void flushIfComplete() {
         for (CompleteListenerEntry entry : listenerQueue) {
-            ((com.google.android.gms.tasks.Task<Object>) task).addOnCompleteListener(entry.executor, entry);
+            ((Task<Object>) task).addOnCompleteListener(entry.executor, entry);
         }
         listenerQueue.clear();
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.SplashActivity;
 import com.google.android.gms.ads.MobileAds;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads.interstitial.InterstitialLaunchParams;

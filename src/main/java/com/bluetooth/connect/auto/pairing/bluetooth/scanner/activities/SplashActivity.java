@@ -69,7 +69,6 @@ import remoteconfig.RemoteConfigFetchHandler;
 
 import tasks.CompleteListenerEntry;
 import tasks.ConsentRequestBuilder;
-import tasks.Task;
 import tasks.TaskImpl;
 import tasks.TaskOnStopCallback;
 
@@ -180,7 +179,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
                 ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         HashMap<String, String> headers = new HashMap<>(fetchHandler.customHttpHeaders);
         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task cachedConfigs = fetchHandler.fetchedConfigsCache.get();
+        TaskImpl cachedConfigs = fetchHandler.fetchedConfigsCache.get();
         FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchInterval, headers);
         TaskImpl fetchTask = cachedConfigs.continueWithTask(fetchHandler.executor, fetchContinuation)
                 .onSuccessTask(FirebaseExecutors.directExecutor(), new TaskResultHandler(7));
