@@ -1,9 +1,8 @@
 // Stand-in for Firebase Remote Config's ConfigCacheClient: keeps one ConfigContainer in memory.
 package config;
 
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
-
-import tasks.TaskImpl;
 
 public class ConfigCacheClient {
     public ConfigContainer container;

@@ -1,7 +1,5 @@
 package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 
-import lifecycle.SupportLifecycleFragment;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -20,9 +18,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.emoji2.text.ConfigSettings;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.common.api.internal.SupportLifecycleFragment;
 import com.google.android.gms.internal.consent_sdk.ConsentInfoProvider;
 import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.tasks.CompleteListenerEntry;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskOnStopCallback;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.concurrent.FirebaseExecutors;
@@ -67,10 +69,7 @@ import remoteconfig.FirebaseRemoteConfig;
 import remoteconfig.RemoteConfigComponent;
 import remoteconfig.RemoteConfigFetchHandler;
 
-import tasks.CompleteListenerEntry;
 import tasks.ConsentRequestBuilder;
-import tasks.TaskImpl;
-import tasks.TaskOnStopCallback;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 

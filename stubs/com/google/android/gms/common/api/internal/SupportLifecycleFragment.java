@@ -1,17 +1,17 @@
-// Stand-in for GMS's SupportLifecycleFragmentImpl (renamed lifecycle.SupportLifecycleFragment): a headless fragment that
-// holds lifecycle callbacks for its activity and stops them with it.
-package lifecycle;
+// Stand-in for play-services-basement's SupportLifecycleFragmentImpl (not public there): a headless fragment that holds
+// lifecycle callbacks for its activity and stops them with it.
+package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.tasks.TaskOnStopCallback;
+
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
-
-import tasks.TaskOnStopCallback;
 
 public class SupportLifecycleFragment extends Fragment {
     public static final WeakHashMap<Activity, WeakReference<SupportLifecycleFragment>> fragmentsByActivity = new WeakHashMap<>();

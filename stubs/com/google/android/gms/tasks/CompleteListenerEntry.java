@@ -1,9 +1,6 @@
-// Stand-in for GMS Tasks' completion-listener entry (renamed tasks.CompleteListenerEntry): runs its listener on its
-// executor when the real task completes, unless cancelled (TaskOnStopCallback cancels it when the activity stops).
-package tasks;
-
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
+// Stand-in for play-services-tasks' completion-listener entry (not public there): runs its listener on its executor when
+// the real task completes, unless cancelled (TaskOnStopCallback cancels it when the activity stops).
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 

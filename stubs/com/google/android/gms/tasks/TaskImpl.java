@@ -1,12 +1,7 @@
-// Stand-in for GMS Tasks' task implementation as the splash inlines its addOnCompleteListener(Activity, listener)
-// (renamed tasks.TaskImpl): wraps a real com.google.android.gms.tasks.Task (play-services-tasks) and hands continuations on
-// to it; listeners queued in listenerQueue are handed to the real task by flushIfComplete(), which calls each one when the
-// task completes.
-package tasks;
-
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
+// Stand-in for play-services-tasks' task implementation (not public there) as the splash inlines its
+// addOnCompleteListener(Activity, listener): wraps a real Task and hands continuations on to it; listeners queued in
+// listenerQueue are handed to the real task by flushIfComplete(), which calls each one when the task completes.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;

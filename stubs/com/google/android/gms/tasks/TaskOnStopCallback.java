@@ -1,12 +1,12 @@
-// Stand-in for GMS Tasks' activity-scoped listener holder (renamed tasks.TaskOnStopCallback): when the activity's
-// SupportLifecycleFragment stops, its listeners are cancelled.
-package tasks;
+// Stand-in for play-services-tasks' activity-scoped listener holder TaskOnStopCallback (not public there): when the
+// activity's SupportLifecycleFragment stops, its listeners are cancelled.
+package com.google.android.gms.tasks;
+
+import com.google.android.gms.common.api.internal.SupportLifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-
-import lifecycle.SupportLifecycleFragment;
 
 public class TaskOnStopCallback {
     public final List<WeakReference<CompleteListenerEntry>> listeners = new ArrayList<>();
