@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.concurrent.FirebaseExecutors;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -25,7 +24,6 @@ import config.ConfigCacheClient;
 import config.ConfigContainer;
 import config.ConfigFetchHandler;
 import config.ConfigMetadataClient;
-import remoteconfig.RemoteConfigComponent;
 
 public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's RemoteConfigRegistrar: registers remoteconfig.RemoteConfigComponent with the real
-// FirebaseApp (firebase-common), found through the manifest's ComponentDiscoveryService meta-data.
+// Stand-in for Firebase Remote Config's RemoteConfigRegistrar: registers RemoteConfigComponent with the real FirebaseApp
+// (firebase-common), found through the manifest's ComponentDiscoveryService meta-data.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import com.google.firebase.components.Dependency;
 
 import java.util.Collections;
 import java.util.List;
-
-import remoteconfig.RemoteConfigComponent;
 
 public class RemoteConfigRegistrar implements ComponentRegistrar {
     @Override

@@ -28,6 +28,9 @@ import com.google.android.gms.tasks.TaskOnStopCallback;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.RemoteConfigFetchHandler;
 
 import app.purchase.BillingManager;
 import app.purchase.PurchaseListener;
@@ -65,10 +68,6 @@ import products.MonthlyOffer;
 import products.PricingPhase;
 import products.ProductDetailsResult;
 
-import remoteconfig.FirebaseRemoteConfig;
-import remoteconfig.RemoteConfigComponent;
-import remoteconfig.RemoteConfigFetchHandler;
-
 import tasks.ConsentRequestBuilder;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
@@ -105,7 +104,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
     }
 
     public final void fetchRemoteConfig() {
-        FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
+        FirebaseRemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
         ConfigSettings settingsBuilder = new ConfigSettings(4);
         settingsBuilder.fetchIntervalSeconds = 0L;

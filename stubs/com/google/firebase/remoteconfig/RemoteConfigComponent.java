@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's RemoteConfigComponent: handed out by the real FirebaseApp (see
-// com.google.firebase.remoteconfig.RemoteConfigRegistrar); getDefault() is the app's one client.
-package remoteconfig;
+// RemoteConfigRegistrar); getDefault() is the app's one client.
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
