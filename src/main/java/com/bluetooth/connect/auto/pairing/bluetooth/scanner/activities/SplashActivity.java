@@ -28,9 +28,15 @@ import com.google.android.gms.tasks.TaskOnStopCallback;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.ConfigSettingsTask;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.remoteconfig.RemoteConfigFetchHandler;
+import com.google.firebase.remoteconfig.TaskResultHandler;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import app.purchase.BillingManager;
 import app.purchase.PurchaseListener;
@@ -43,17 +49,7 @@ import app.bluetooth.receivers.RemoteConfigListener;
 
 import utils.AnalyticsLogger;
 
-import config.ConfigContainer;
-import config.ConfigFetchHandler;
-import config.ConfigMetadataClient;
-
-import configtasks.ConfigSettingsTask;
-
 import consent.ConsentRequestParameters;
-
-import continuations.TaskResultHandler;
-
-import fetching.FetchContinuation;
 
 import listeners.ConsentErrorListener;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigMetadataClient: settings and fetch metadata in SharedPreferences.
-package config;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 

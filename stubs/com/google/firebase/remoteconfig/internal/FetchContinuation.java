@@ -1,13 +1,10 @@
-// Stand-in for Firebase Remote Config's fetch continuation (renamed fetching.FetchContinuation): runs the fetch once the
-// cached configs are read.
-package fetching;
+// Stand-in for Firebase Remote Config's fetch continuation: runs the fetch once the cached configs are read.
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
-
-import config.ConfigFetchHandler;
 
 public class FetchContinuation implements Continuation<Object, Task<Void>> {
     public final ConfigFetchHandler handler;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigCacheClient: keeps one ConfigContainer in memory.
-package config;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's continuation lambdas (renamed continuations.TaskResultHandler): drops the result.
-package continuations;
+// Stand-in for Firebase Remote Config's continuation lambdas: drops the result.
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;

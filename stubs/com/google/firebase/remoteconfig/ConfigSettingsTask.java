@@ -1,12 +1,9 @@
-// Stand-in for Firebase Remote Config's setConfigSettingsAsync task (renamed configtasks.ConfigSettingsTask): stores the
-// settings in the metadata preferences.
-package configtasks;
+// Stand-in for Firebase Remote Config's setConfigSettingsAsync task: stores the settings in the metadata preferences.
+package com.google.firebase.remoteconfig;
 
 import androidx.emoji2.text.ConfigSettings;
 
 import java.util.concurrent.Callable;
-
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class ConfigSettingsTask implements Callable<Void> {
     public final FirebaseRemoteConfig remoteConfig;

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's ConfigFetchHandler. There is no server: a fetch answers "nothing new", so the
 // fetched cache keeps what it had (nothing, unless a test puts a container in fetchedConfigsCache).
-package config;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigContainer: one set of config values (configs) with its fetch time.
-package config;
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.Date;
 
