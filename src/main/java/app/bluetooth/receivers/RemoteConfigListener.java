@@ -29,7 +29,6 @@ public final class RemoteConfigListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
@@ -143,10 +142,10 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = splashActivity.letsStartButton;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("letsStartBtn");
                     throw null;

@@ -158,7 +158,6 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         }
 
         try {
-            new JSONObject();
             ConfigContainer defaultConfigs = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME,
                     new JSONArray(), new JSONObject(), 0L, new JSONArray());
             remoteConfig.defaultConfigsCache.put(defaultConfigs).onSuccessTask(FirebaseExecutors.directExecutor(), new TaskResultHandler(6));
@@ -203,7 +202,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         }
         TaskOnStopCallback stopCallback;
         synchronized (fragment) {
-            stopCallback = (TaskOnStopCallback) fragment.getCallback(TaskOnStopCallback.class, "TaskOnStopCallback");
+            stopCallback = fragment.getCallback(TaskOnStopCallback.class, "TaskOnStopCallback");
             if (stopCallback == null) {
                 stopCallback = new TaskOnStopCallback(fragment);
             }
