@@ -5,6 +5,7 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActiv
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,18 +20,18 @@ public final class AppUpdateListener extends Lambda implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
-    public AppUpdateListener(MainActivity mainActivity, int i) {
+    public AppUpdateListener(MainActivity mainActivity, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
     public final void invoke(AppUpdateInfo appUpdateInfo) {
         switch (this.kind) {
             case 0:
-                // Kind 0 starts the flow only when availability is 2 and an update intent exists
+                // Kind 0 starts the flow only when an update is available and an update intent exists
                 // for the configured update type.
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         if (this.activity.appUpdateManager != null) {
                             this.activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, this.activity.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
@@ -48,10 +49,10 @@ public final class AppUpdateListener extends Lambda implements Function1 {
                 } else {
                     return;
                 }
-            // Every other kind starts the flow when availability is 3, without checking for an
-            // update intent.
+            // Every other kind starts the flow when a developer-triggered update is in progress, without
+            // checking for an update intent.
             default:
-                if (appUpdateInfo.updateAvailability() == 3) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         if (this.activity.appUpdateManager != null) {
                             this.activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, this.activity.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());

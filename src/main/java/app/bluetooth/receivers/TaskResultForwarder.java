@@ -1,7 +1,5 @@
 package app.bluetooth.receivers;
 
-import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.MainActivity;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
@@ -25,14 +23,12 @@ public final class TaskResultForwarder implements OnSuccessListener {
         switch (this.kind) {
             case 0:
                 Function1 consumer = this.target;
-                int initialFlag = MainActivity.initialFlag;
-                // A null target fails this check before accept runs.
+                // A null target fails this check before invoke runs.
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(obj);
                 return;
             default:
                 Function1 consumer2 = this.target;
-                int initialFlag2 = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(consumer2, "$tmp0");
                 consumer2.invoke(obj);
                 return;
