@@ -9,8 +9,12 @@ import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -20,19 +24,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
-import config.ConfigCacheClient;
-import config.ConfigContainer;
-import config.ConfigFetchHandler;
-import config.ConfigMetadataClient;
-import executors.DirectExecutor;
-import remoteconfig.RemoteConfigComponent;
-
 public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
     public final Context context;
-    public final Executor executor = DirectExecutor.INSTANCE;
+    public final Executor executor = FirebaseExecutors.directExecutor();
     public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
     public final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
     public final ConfigFetchHandler fetchHandler;

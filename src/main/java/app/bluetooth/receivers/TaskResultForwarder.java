@@ -23,7 +23,7 @@ public final class TaskResultForwarder implements OnSuccessListener {
         switch (this.kind) {
             case 0:
                 Function1 consumer = this.target;
-                // A null target fails this check before accept runs.
+                // A null target fails this check before invoke runs.
                 Intrinsics.checkNotNullParameter(consumer, "$tmp0");
                 consumer.invoke(obj);
                 return;

@@ -1,7 +1,5 @@
 package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 
-import lifecycle.SupportLifecycleFragment;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -18,10 +16,26 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.emoji2.text.ConfigSettings;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.common.api.internal.SupportLifecycleFragment;
+import com.google.android.gms.tasks.CompleteListenerEntry;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskOnStopCallback;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.ConfigSettingsTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.RemoteConfigFetchHandler;
+import com.google.firebase.remoteconfig.TaskResultHandler;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.firebase.FirebaseApp;
 
 import app.purchase.BillingManager;
 import app.purchase.PurchaseListener;
@@ -32,19 +46,7 @@ import app.bluetooth.receivers.SplashAdListener;
 import app.bluetooth.receivers.SplashStartClickListener;
 import app.bluetooth.receivers.RemoteConfigListener;
 
-import executors.DirectExecutor;
-
 import utils.AnalyticsLogger;
-
-import config.ConfigContainer;
-import config.ConfigFetchHandler;
-import config.ConfigMetadataClient;
-
-import configtasks.ConfigSettingsTask;
-
-import continuations.TaskResultHandler;
-
-import fetching.FetchContinuation;
 
 import listeners.ConsentErrorListener;
 
@@ -58,18 +60,6 @@ import products.LifetimeOffer;
 import products.MonthlyOffer;
 import products.PricingPhase;
 import products.ProductDetailsResult;
-
-import remoteconfig.FirebaseRemoteConfig;
-import remoteconfig.RemoteConfigComponent;
-import remoteconfig.RemoteConfigFetchHandler;
-
-import tasks.CompleteListenerEntry;
-import tasks.Task;
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
-import tasks.TaskOnStopCallback;
-
-import taskutils.TaskUtils;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
@@ -105,12 +95,12 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
     }
 
     public final void fetchRemoteConfig() {
-        FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
+        FirebaseRemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
         ConfigSettings settingsBuilder = new ConfigSettings(4);
         settingsBuilder.fetchIntervalSeconds = 0L;
         ConfigSettings settings = new ConfigSettings(settingsBuilder);
-        TaskUtils.call(new ConfigSettingsTask(remoteConfig, 2, settings), remoteConfig.executor);
+        Tasks.call(remoteConfig.executor, new ConfigSettingsTask(remoteConfig, 2, settings));
 
         // Read the default key/value entries from the remote_config_defaults XML resource
         Context context = remoteConfig.context;
@@ -163,13 +153,12 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         }
 
         try {
-            new JSONObject();
             ConfigContainer defaultConfigs = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME,
                     new JSONArray(), new JSONObject(), 0L, new JSONArray());
-            remoteConfig.defaultConfigsCache.put(defaultConfigs).onSuccessTask(DirectExecutor.INSTANCE, new TaskResultHandler(6));
+            remoteConfig.defaultConfigsCache.put(defaultConfigs).onSuccessTask(FirebaseExecutors.directExecutor(), new TaskResultHandler(6));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            TaskUtils.forResult(null);
+            Tasks.forResult(null);
         }
 
         ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
@@ -178,10 +167,10 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
                 ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         HashMap<String, String> headers = new HashMap<>(fetchHandler.customHttpHeaders);
         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task cachedConfigs = fetchHandler.fetchedConfigsCache.get();
+        TaskImpl cachedConfigs = fetchHandler.fetchedConfigsCache.get();
         FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchInterval, headers);
         TaskImpl fetchTask = cachedConfigs.continueWithTask(fetchHandler.executor, fetchContinuation)
-                .onSuccessTask(DirectExecutor.INSTANCE, new TaskResultHandler(7));
+                .onSuccessTask(FirebaseExecutors.directExecutor(), new TaskResultHandler(7));
         RemoteConfigFetchHandler remoteConfigFetchHandler = new RemoteConfigFetchHandler(remoteConfig);
         TaskImpl activateTask = fetchTask.onSuccessTask(remoteConfig.executor, remoteConfigFetchHandler);
         RemoteConfigListener completeListener = new RemoteConfigListener(this, remoteConfig);
@@ -208,7 +197,7 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
         }
         TaskOnStopCallback stopCallback;
         synchronized (fragment) {
-            stopCallback = (TaskOnStopCallback) fragment.getCallback(TaskOnStopCallback.class, "TaskOnStopCallback");
+            stopCallback = fragment.getCallback(TaskOnStopCallback.class, "TaskOnStopCallback");
             if (stopCallback == null) {
                 stopCallback = new TaskOnStopCallback(fragment);
             }
