@@ -137,20 +137,20 @@ public final class CallbackAdapter extends Lambda implements Function1 {
                         throw null;
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    mouseLayout.setVisibility(0);
+                    mouseLayout.setVisibility(View.VISIBLE);
                     View recyclerView = bluetoothMouseActivity2.recyclerView;
                     if (recyclerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                         throw null;
                     }
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                     ImageView mouseImage = bluetoothMouseActivity2.mouseImage;
                     if (mouseImage == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mouseImage");
                         throw null;
                     }
-                    mouseImage.setVisibility(8);
-                    ((ImageView) bluetoothMouseActivity2.findViewById(R.id.iv_right_icon_id)).setVisibility(8);
+                    mouseImage.setVisibility(View.GONE);
+                    ((ImageView) bluetoothMouseActivity2.findViewById(R.id.iv_right_icon_id)).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 7:

@@ -42,10 +42,10 @@ public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDis
                 splashActivity.remoteConfigRequested = true;
                 View view = splashActivity.loadingProgressBar;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     View view2 = splashActivity.letsStartButton;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         // The views switch to the loading state before the remote config fetch
                         // begins.
                         splashActivity.fetchRemoteConfig();

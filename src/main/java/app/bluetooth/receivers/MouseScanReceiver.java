@@ -100,7 +100,7 @@ public final class MouseScanReceiver extends BroadcastReceiver {
                             throw null;
                         }
                         // 8 is View.GONE, so a new scan hides the empty-state text.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         Log.d("TAG", "Scanning process: ACTION_DISCOVERY_STARTED");
                     } else if (Intrinsics.areEqual("android.bluetooth.adapter.action.DISCOVERY_FINISHED", action)) {
                         TextView textView2 = this.activity.scanningText;
@@ -118,13 +118,13 @@ public final class MouseScanReceiver extends BroadcastReceiver {
                                 Intrinsics.throwUninitializedPropertyAccessException("noDeviceFound");
                                 throw null;
                             }
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                             View view2 = this.activity.recyclerView;
                             if (view2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                                 throw null;
                             }
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                         }
                     } else if (Intrinsics.areEqual("android.bluetooth.device.action.FOUND", action)) {
                         // Failures while handling a found device are dropped without logging.
@@ -140,13 +140,13 @@ public final class MouseScanReceiver extends BroadcastReceiver {
                             }
                             // The list is shown before the duplicate check, so even a repeated or
                             // unusable broadcast flips the views.
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                             View view4 = this.activity.recyclerView;
                             if (view4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                                 throw null;
                             }
-                            view4.setVisibility(0);
+                            view4.setVisibility(View.VISIBLE);
                             ArrayList<BluetoothDevice> arrayList = this.activity.devices;
                             // Matches by equals, which for BluetoothDevice compares the address,
                             // so a device reported again is not added twice.

@@ -94,7 +94,7 @@ public final class ScannerReceiver extends BroadcastReceiver {
                             throw null;
                         }
                         // 8 is View.GONE, hiding the empty-state text when a scan starts.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         Log.d("TAG", "Scanning process: ACTION_DISCOVERY_STARTED");
                     } else if (Intrinsics.areEqual("android.bluetooth.adapter.action.DISCOVERY_FINISHED", action)) {
                         TextView textView2 = this.activity.scanningText;
@@ -112,13 +112,13 @@ public final class ScannerReceiver extends BroadcastReceiver {
                                 Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                                 throw null;
                             }
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                             View view3 = this.activity.scanningRecyclerView;
                             if (view3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("scanningRecyclerView");
                                 throw null;
                             }
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         }
                     } else if (Intrinsics.areEqual("android.bluetooth.device.action.FOUND", action)) {
                         // A missing RSSI extra arrives as Short.MIN_VALUE.
@@ -132,13 +132,13 @@ public final class ScannerReceiver extends BroadcastReceiver {
                         }
                         // The views switch to the list before the duplicate check, so a repeated
                         // device still does this.
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         View view5 = this.activity.scanningRecyclerView;
                         if (view5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("scanningRecyclerView");
                             throw null;
                         }
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                         ArrayList<BluetoothDevice> arrayList = this.activity.deviceList;
                         // Deduplicates by BluetoothDevice equality, which compares addresses. A
                         // null device throws on the next line and is only logged.

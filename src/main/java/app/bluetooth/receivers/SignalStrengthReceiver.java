@@ -71,7 +71,7 @@ public final class SignalStrengthReceiver extends BroadcastReceiver {
                             throw null;
                         }
                         // 8 is View.GONE, so a starting scan hides the empty-state text.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         Log.d("TAG", "Scanning process: ACTION_DISCOVERY_STARTED");
                     } else if (Intrinsics.areEqual("android.bluetooth.adapter.action.DISCOVERY_FINISHED", action)) {
                         TextView textView2 = this.strength.scanningText;
@@ -89,13 +89,13 @@ public final class SignalStrengthReceiver extends BroadcastReceiver {
                                 Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                                 throw null;
                             }
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                             View view3 = this.strength.recyclerView;
                             if (view3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                                 throw null;
                             }
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         }
                     } else if (Intrinsics.areEqual("android.bluetooth.device.action.FOUND", action)) {
                         // A missing RSSI arrives as Short.MIN_VALUE and is stored as is.
@@ -109,13 +109,13 @@ public final class SignalStrengthReceiver extends BroadcastReceiver {
                         }
                         // The list is made visible before the duplicate check, so repeated or null
                         // devices still change the views.
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         View view5 = this.strength.recyclerView;
                         if (view5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                             throw null;
                         }
-                        view5.setVisibility(0);
+                        view5.setVisibility(View.VISIBLE);
                         ArrayList<BluetoothDevice> arrayList = this.strength.deviceList;
                         // BluetoothDevice equality compares addresses, so a device found again is
                         // skipped. A null device throws at the next line and is only logged.

@@ -75,10 +75,10 @@ public final class SplashAdListener implements InterstitialShowCallback, Consent
         splashActivity.cancelPendingRunnable();
         View view = splashActivity.loadingProgressBar;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             View view2 = splashActivity.letsStartButton;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("letsStartBtn");
                 throw null;

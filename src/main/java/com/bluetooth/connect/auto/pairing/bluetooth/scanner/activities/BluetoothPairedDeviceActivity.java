@@ -79,7 +79,7 @@ public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
             throw null;
         }
         // 8 is View.GONE. This screen has no refresh action.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         TextView textView2 = this.toolbarTitleText;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarTitleText");
@@ -114,13 +114,13 @@ public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                 throw null;
             }
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             RecyclerView recyclerView3 = this.pairedRecyclerView;
             if (recyclerView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pairedRecyclerView");
                 throw null;
             }
-            recyclerView3.setVisibility(8);
+            recyclerView3.setVisibility(View.GONE);
         } else {
             FrameLayout frameLayout = findViewById(R.id.native_ad_frame_id);
             BluetoothStateUtil bluetoothStateUtil = this.prefHelper;
@@ -139,7 +139,7 @@ public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
                     throw null;
                 }
                 if (BluetoothStateUtil.shouldHideNativeAd()) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
             }
         }

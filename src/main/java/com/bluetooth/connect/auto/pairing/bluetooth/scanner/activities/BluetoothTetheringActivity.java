@@ -1,6 +1,7 @@
 package com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
@@ -34,7 +35,7 @@ public final class BluetoothTetheringActivity extends AppCompatActivity {
         // These lookups are unchecked, so the layout must contain both ids. A missing view throws
         // NullPointerException on its first use below.
         TextView textView = findViewById(R.id.tv_toolbar_txt_id);
-        findViewById(R.id.iv_right_icon_id).setVisibility(8);
+        findViewById(R.id.iv_right_icon_id).setVisibility(View.GONE);
         textView.setText(getString(R.string.bluetooth_tethering));
         findViewById(R.id.iv_left_icon_id).setOnClickListener(new TetheringClickListener(this, 0));
         findViewById(R.id.cl_blt_tethring_layout_id).setOnClickListener(new TetheringClickListener(this, 1));

@@ -66,11 +66,11 @@ public final class DeviceInfoActivity extends AppCompatActivity {
                 throw null;
             }
             if (BluetoothStateUtil.shouldHideNativeAd()) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
         }
         ((TextView) findViewById(R.id.tv_toolbar_txt_id)).setText(getString(R.string.device_info));
-        findViewById(R.id.iv_right_icon_id).setVisibility(8);
+        findViewById(R.id.iv_right_icon_id).setVisibility(View.GONE);
         // Rows appear in the order they are added here. Each pairs a drawable with its title
         // string.
         ArrayList arrayList = new ArrayList();

@@ -140,7 +140,7 @@ public final class OnBoardingWelcomeActivity extends AppCompatActivity implement
         findViewById(R.id.tv_next_id).setOnClickListener(this);
         // 8 is View.GONE. When launched from splash, skip is hidden, so the next button is the
         // only way out.
-        if (fromSplash) skipTextView.setVisibility(8);
+        if (fromSplash) skipTextView.setVisibility(View.GONE);
         pagerAdapter = new BluetoothListAdapter(this, layoutIds);
         viewPager.setAdapter(pagerAdapter);
         // 0 is horizontal paging.
