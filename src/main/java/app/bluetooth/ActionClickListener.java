@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // before the bond state is read; without it the click does nothing.
                 if (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(scanAdapter.getActivity(), "android.permission.BLUETOOTH_CONNECT") == 0) {
                     // 12 is BluetoothDevice.BOND_BONDED
-                    if (bluetoothDevice.getBondState() == 12) {
+                    if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                         // The label switches to "pair" before the unbond request is made, so it
                         // does not wait for the bond state to change.
                         String pairText = scanAdapter.getActivity().getString(R.string.pair);
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(pairedAdapter.getActivity(), "android.permission.BLUETOOTH_CONNECT") == 0) {
                     // Same bonded test as the scanned row: bonded devices get unbonded, all others
                     // get a bond request.
-                    if (pairedDevice.getBondState() == 12) {
+                    if (pairedDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                         String rowPairText = pairedAdapter.getActivity().getString(R.string.pair);
                         pairedHolder.pairButton.setText(rowPairText);
                         try {

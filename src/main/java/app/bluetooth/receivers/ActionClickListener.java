@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (28 <= Build.VERSION.SDK_INT) {
                         // 12 is BluetoothDevice.BOND_BONDED. A device that is already paired is
                         // connected directly instead of being bonded again.
-                        if (bluetoothDevice.getBondState() == 12) {
+                        if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                             String string = activity3.getString(R.string.connecting_with_your_device);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.showToast(activity3, string);

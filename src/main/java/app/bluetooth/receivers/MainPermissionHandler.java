@@ -1,5 +1,6 @@
 package app.bluetooth.receivers;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
@@ -125,10 +126,10 @@ public final class MainPermissionHandler implements ActivityResultCallback, Inte
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // -1 is Activity.RESULT_OK. Only an OK result increments the prompt count, e.g. 2 becomes
+        // Only an OK result increments the prompt count, e.g. 2 becomes
         // 3, and shows the connected state. Any other result code shows the disconnected state and
         // leaves the count alone.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             mainActivity.getPrefHelper();
             MainActivity mainActivity2 = this.activity;
             mainActivity2.getPrefHelper();

@@ -1,5 +1,6 @@
 package app.bluetooth.receivers;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -50,7 +51,7 @@ public final class MouseScanReceiver extends BroadcastReceiver {
                         int intExtra2 = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", Integer.MIN_VALUE);
                         // Only the step from bonding (11) to bonded (12) shows the toast and
                         // connects. Other transitions skip straight to the refresh.
-                        if (intExtra == 12 && intExtra2 == 11) {
+                        if (intExtra == BluetoothDevice.BOND_BONDED && intExtra2 == BluetoothDevice.BOND_BONDING) {
                             String string = this.activity.getString(R.string.connecting_with_your_device);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.showToast(this.activity, string);
@@ -82,7 +83,7 @@ public final class MouseScanReceiver extends BroadcastReceiver {
                     if (Intrinsics.areEqual("android.bluetooth.adapter.action.STATE_CHANGED", action)) {
                         // Only the adapter turning on (state 12) is logged; other states are
                         // ignored.
-                        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE) == 12) {
+                        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE) == BluetoothAdapter.STATE_ON) {
                             Log.d("TAG", "Scanning process: STATE_ON");
                         }
                     } else if (Intrinsics.areEqual("android.bluetooth.adapter.action.DISCOVERY_STARTED", action)) {

@@ -1,5 +1,6 @@
 package app.bluetooth.receivers;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -52,7 +53,7 @@ public final class ScannerReceiver extends BroadcastReceiver {
                         int intExtra2 = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", Integer.MIN_VALUE);
                         // Only bonding (11) to bonded (12) shows the paired toast. The refresh
                         // below runs on every bond state change.
-                        if (intExtra == 12 && intExtra2 == 11) {
+                        if (intExtra == BluetoothDevice.BOND_BONDED && intExtra2 == BluetoothDevice.BOND_BONDING) {
                             String string = this.activity.getString(R.string.paired);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             AnalyticsLogger.showToast(this.activity, string);
@@ -76,7 +77,7 @@ public final class ScannerReceiver extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (Intrinsics.areEqual("android.bluetooth.adapter.action.STATE_CHANGED", action)) {
                         // Only state 12, the adapter being on, is logged.
-                        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE) == 12) {
+                        if (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE) == BluetoothAdapter.STATE_ON) {
                             Log.d("TAG", "Scanning process: STATE_ON");
                         }
                     } else if (Intrinsics.areEqual("android.bluetooth.adapter.action.DISCOVERY_STARTED", action)) {
