@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 import n9.r0_2
 import n9.s0_2
 
-import r7.m_2
-import r7.n_2
-import r7.o_2
+import playcore.ServiceConnectedRunnable
+import playcore.ServiceConnectionManager
+import playcore.ServiceDisconnectedRunnable
 
 import x3.a0_2
 import x3.x_2
@@ -84,8 +84,8 @@ internal class MultiServiceConnection(
             Unit
         }
         3 -> {
-            (target as o_2).b.a("ServiceConnectionImpl.onServiceConnected(%s)", componentName)
-            (target as o_2).a().post(n_2(this, serviceImpl))
+            (target as ServiceConnectionManager).logger.info("ServiceConnectionImpl.onServiceConnected(%s)", componentName)
+            (target as ServiceConnectionManager).handler().post(ServiceConnectedRunnable(this, serviceImpl))
             Unit
         }
         else -> {
@@ -117,8 +117,8 @@ internal class MultiServiceConnection(
             Unit
         }
         3 -> {
-            (target as o_2).b.a("ServiceConnectionImpl.onServiceDisconnected(%s)", name)
-            (target as o_2).a().post(m_2(this, 1))
+            (target as ServiceConnectionManager).logger.info("ServiceConnectionImpl.onServiceDisconnected(%s)", name)
+            (target as ServiceConnectionManager).handler().post(ServiceDisconnectedRunnable(this, 1))
             Unit
         }
         else -> {

@@ -1,13 +1,13 @@
 // Stand-in for Play Core's connection runnables; kind 1 (the only one built) is "service disconnected": forgets the binder.
-package r7;
+package playcore;
 
 import app.connection.MultiServiceConnection;
 
-public final class m_2 implements Runnable {
+public final class ServiceDisconnectedRunnable implements Runnable {
   private final MultiServiceConnection connection;
   private final int kind;
 
-  public m_2(MultiServiceConnection connection, int kind) {
+  public ServiceDisconnectedRunnable(MultiServiceConnection connection, int kind) {
     this.connection = connection;
     this.kind = kind;
   }
@@ -15,7 +15,7 @@ public final class m_2 implements Runnable {
   @Override
   public void run() {
     if (kind == 1) {
-      ((o_2) connection.getTarget()).service = null;
+      ((ServiceConnectionManager) connection.getTarget()).service = null;
     }
   }
 }
