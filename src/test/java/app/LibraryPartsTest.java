@@ -46,7 +46,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import i4.b_2;
-import n9.s0_2;
+import sessions.SessionLifecycleClient;
 import x3.x_2;
 
 /** X4: MultiServiceConnection's clients, the Topics fetch and the gauge section's parcel. */
@@ -91,15 +91,15 @@ public class LibraryPartsTest {
         // Sessions: messages queued before the service came go out through its Messenger.
         List<Integer> received = new ArrayList<>();
         Messenger service = new Messenger(new Handler(Looper.getMainLooper(), m -> received.add(m.what)));
-        s0_2 sessions = new s0_2(Dispatchers.getUnconfined());
-        sessions.c.add(Message.obtain(null, 7));
+        SessionLifecycleClient sessions = new SessionLifecycleClient(Dispatchers.getUnconfined());
+        sessions.queuedMessages.add(Message.obtain(null, 7));
         MultiServiceConnection lifecycle = new MultiServiceConnection(sessions, 4);
         lifecycle.onServiceConnected(null, service.getBinder());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(7), received);
-        assertEquals(0, sessions.c.size());
+        assertEquals(0, sessions.queuedMessages.size());
         lifecycle.onServiceDisconnected(null);
-        assertNull(sessions.b);
+        assertNull(sessions.service);
     }
 
     @Test

@@ -23,12 +23,12 @@ import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import n9.r0_2
-import n9.s0_2
-
 import playcore.ServiceConnectedRunnable
 import playcore.ServiceConnectionManager
 import playcore.ServiceDisconnectedRunnable
+
+import sessions.SendQueuedMessages
+import sessions.SessionLifecycleClient
 
 import x3.a0_2
 import x3.x_2
@@ -89,13 +89,13 @@ internal class MultiServiceConnection(
             Unit
         }
         else -> {
-            Log.d("SessionLifecycleClient", "Connected to SessionLifecycleService. Queue size ${(target as s0_2).c.size}")
-            (target as s0_2).b = Messenger(serviceImpl)
-            // b is set before the queue is drained, so the drained items go out through the new
-            // Messenger.
+            Log.d("SessionLifecycleClient", "Connected to SessionLifecycleService. Queue size ${(target as SessionLifecycleClient).queuedMessages.size}")
+            (target as SessionLifecycleClient).service = Messenger(serviceImpl)
+            // service is set before the queue is drained, so the drained items go out through the
+            // new Messenger.
             val list = ArrayList<Any?>()
-            (target as s0_2).c.drainTo(list)
-            CoroutineScope((target as s0_2).a).launch(block = r0_2((target as s0_2), list, null) as suspend CoroutineScope.() -> Unit)
+            (target as SessionLifecycleClient).queuedMessages.drainTo(list)
+            CoroutineScope((target as SessionLifecycleClient).backgroundDispatcher).launch(block = SendQueuedMessages((target as SessionLifecycleClient), list, null) as suspend CoroutineScope.() -> Unit)
             Unit
         }
     }
@@ -123,7 +123,7 @@ internal class MultiServiceConnection(
         }
         else -> {
             Log.d("SessionLifecycleClient", "Disconnected from SessionLifecycleService")
-            (target as s0_2).b = null
+            (target as SessionLifecycleClient).service = null
             Unit
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Sessions' send-queued-events coroutine block (not served): sends each drained message through
 // the client's service Messenger. A Function2 of (scope, continuation), so it can be launched as a suspend block.
-package n9;
+package sessions;
 
 import android.os.Message;
 import android.os.RemoteException;
@@ -13,11 +13,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class r0_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-  private final s0_2 client;
+public final class SendQueuedMessages implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+  private final SessionLifecycleClient client;
   private final List<?> messages;
 
-  public r0_2(s0_2 client, List<?> messages, Continuation<?> completion) {
+  public SendQueuedMessages(SessionLifecycleClient client, List<?> messages, Continuation<?> completion) {
     this.client = client;
     this.messages = messages;
   }
@@ -26,8 +26,8 @@ public final class r0_2 implements Function2<CoroutineScope, Continuation<? supe
   public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
     for (Object message : messages) {
       try {
-        if (client.b != null) {
-          client.b.send((Message) message);
+        if (client.service != null) {
+          client.service.send((Message) message);
         }
       } catch (RemoteException e) {
         Log.w("SessionLifecycleClient", "Unable to deliver message", e);
