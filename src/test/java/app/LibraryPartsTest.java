@@ -22,8 +22,10 @@ import androidx.privacysandbox.ads.adservices.topics.Topic;
 import app.connection.MultiServiceConnection;
 import app.coroutines.SuspendActionHolder;
 import app.coroutines.TopicsFetchCoroutine;
+import app.gauge.SectionCreator;
 import app.topics.TopicsDataSource;
 
+import com.github.anastr.speedviewlib.components.Section;
 import com.github.anastr.speedviewlib.components.Style;
 import com.google.android.gms.internal.play_billing.e_2;
 import com.google.android.gms.internal.play_billing.k3_2;
@@ -45,7 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import i4.b_2;
 import sessions.SessionLifecycleClient;
 import x3.x_2;
 
@@ -114,15 +115,15 @@ public class LibraryPartsTest {
 
     @Test
     public void gaugeSectionReadsBackInWrittenOrder() {
-        b_2 section = new b_2(0.1f, 0.6f, 0xFF00FF00, 12f, Style.ROUND);
-        section.r = 3f;
+        Section section = new Section(0.1f, 0.6f, 0xFF00FF00, 12f, Style.ROUND);
+        section.padding = 3f;
         Parcel parcel = Parcel.obtain();
         section.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        b_2 back = new i4.a_2().createFromParcel(parcel);
+        Section back = new SectionCreator().createFromParcel(parcel);
         assertEquals(0.6f, back.endOffset, 0f);
         assertEquals(0xFF00FF00, back.color);
         assertEquals(Style.ROUND, back.style);
-        assertEquals(3f, back.r, 0f);
+        assertEquals(3f, back.padding, 0f);
     }
 }

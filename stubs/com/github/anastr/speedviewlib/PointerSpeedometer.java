@@ -34,15 +34,15 @@ public class PointerSpeedometer extends View {
     /** Moves the pointer to speed at once (no animation). */
     public void setSpeedAt(float speed) {
         this.speed = Math.max(0f, Math.min(maxSpeed, speed));
-        j();
+        invalidateGauge();
     }
 
     public float getSpeed() {
         return speed;
     }
 
-    /** invalidateGauge(): redraws after a change. */
-    public void j() {
+    /** Redraws after a change. */
+    public void invalidateGauge() {
         invalidate();
     }
 

@@ -1,24 +1,25 @@
-// Stand-in for speedviewlib's Section (renamed i4.b_2): a colored range of the gauge; r = padding, p = the gauge it belongs
-// to. Written to a Parcel in the order i4.a_2 reads it back.
-package i4;
+// Stand-in for speedviewlib's Section: a colored range of the gauge with its padding and the gauge it belongs to.
+// Written to a Parcel in the order app.gauge.SectionCreator reads it back.
+package com.github.anastr.speedviewlib.components;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.github.anastr.speedviewlib.PointerSpeedometer;
-import com.github.anastr.speedviewlib.components.Style;
+import app.gauge.SectionCreator;
 
-public class b_2 implements Parcelable {
-    public static final Parcelable.Creator<b_2> CREATOR = new a_2();
+import com.github.anastr.speedviewlib.PointerSpeedometer;
+
+public class Section implements Parcelable {
+    public static final Parcelable.Creator<Section> CREATOR = new SectionCreator();
     public final float startOffset;
     public final float endOffset;
     public final int color;
     public final float width;
     public final Style style;
-    public float r;
-    public PointerSpeedometer p;
+    public float padding;
+    public PointerSpeedometer gauge;
 
-    public b_2(float startOffset, float endOffset, int color, float width, Style style) {
+    public Section(float startOffset, float endOffset, int color, float width, Style style) {
         this.startOffset = startOffset;
         this.endOffset = endOffset;
         this.color = color;
@@ -38,6 +39,6 @@ public class b_2 implements Parcelable {
         parcel.writeInt(color);
         parcel.writeFloat(width);
         parcel.writeSerializable(style);
-        parcel.writeFloat(r);
+        parcel.writeFloat(padding);
     }
 }

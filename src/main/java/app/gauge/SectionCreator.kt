@@ -1,16 +1,17 @@
-package i4
+package app.gauge
 
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.github.anastr.speedviewlib.components.Section
 import com.github.anastr.speedviewlib.components.Style
 
-class a_2 : Parcelable.Creator<b_2> {
+class SectionCreator : Parcelable.Creator<Section> {
 
-    override fun createFromParcel(parcel: Parcel): b_2 {
+    override fun createFromParcel(parcel: Parcel): Section {
         // Values must be read in exactly the order they were written, or every later value is
         // wrong.
-        val state = b_2(
+        val section = Section(
             parcel.readFloat(),
             parcel.readFloat(),
             parcel.readInt(),
@@ -19,13 +20,13 @@ class a_2 : Parcelable.Creator<b_2> {
             parcel.readSerializable() as Style,
         )
 
-        // r is read after construction, so it must be written last.
-        state.r = parcel.readFloat()
-        state.p?.j()
-        return state
+        // padding is read after construction, so it must be written last.
+        section.padding = parcel.readFloat()
+        section.gauge?.invalidateGauge()
+        return section
     }
 
-    override fun newArray(size: Int): Array<b_2?> {
+    override fun newArray(size: Int): Array<Section?> {
         return arrayOfNulls(size)
     }
 }
