@@ -13,8 +13,6 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import d1.h1_2;
-
 import java.util.UUID;
 
 /**
@@ -39,7 +37,7 @@ public final class WorkForegroundUpdater implements ForegroundUpdater {
     @Override
     public final ListenableFuture<Void> setForegroundAsync(Context context, UUID id, ForegroundInfo foregroundInfo) {
         SettableFuture updateFuture = SettableFuture.create();
-        this.taskExecutor.executeOnTaskThread(new h1_2(this, updateFuture, id, foregroundInfo, context, 1));
+        this.taskExecutor.executeOnTaskThread(new SetForegroundRunnable(this, updateFuture, id, foregroundInfo, context, 1));
         return updateFuture;
     }
 }

@@ -19,7 +19,7 @@ public final class WorkTimer {
     public final ScheduledExecutorService executor;
 
     public WorkTimer() {
-        a1.i_2 threadFactory = new a1.i_2(this);
+        WorkTimerThreadFactory threadFactory = new WorkTimerThreadFactory(this);
         this.timeoutRunnables = new HashMap();
         this.listeners = new HashMap();
         this.lock = new Object();

@@ -1,12 +1,12 @@
 // Stand-in for WorkManager's WorkTimer thread factory: numbered threads named "WorkManager-WorkTimer-thread-N".
-package a1;
+package app.work.runtime;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class i_2 implements ThreadFactory {
+public final class WorkTimerThreadFactory implements ThreadFactory {
     private int threadCount;
 
-    public i_2(Object workTimer) {
+    public WorkTimerThreadFactory(Object workTimer) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the body of WorkManager's WorkForegroundUpdater.setForegroundAsync: unless the future is cancelled, it
 // checks that the work still exists and is unfinished, starts it in the foreground, sends the notify intent, and then
 // completes the future (or fails it with what went wrong).
-package d1;
+package app.work.runtime;
 
 import android.content.Context;
 
@@ -11,18 +11,16 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.model.WorkSpecKt;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import app.work.runtime.WorkForegroundUpdater;
-
 import java.util.UUID;
 
-public final class h1_2 implements Runnable {
+public final class SetForegroundRunnable implements Runnable {
     private final WorkForegroundUpdater updater;
     private final SettableFuture future;
     private final UUID id;
     private final ForegroundInfo foregroundInfo;
     private final Context context;
 
-    public h1_2(WorkForegroundUpdater updater, SettableFuture future, UUID id, ForegroundInfo foregroundInfo, Context context, int kind) {
+    public SetForegroundRunnable(WorkForegroundUpdater updater, SettableFuture future, UUID id, ForegroundInfo foregroundInfo, Context context, int kind) {
         this.updater = updater;
         this.future = future;
         this.id = id;
