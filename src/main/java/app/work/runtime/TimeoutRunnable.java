@@ -16,16 +16,14 @@ public final class TimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WorkTimer workTimer = this.timer;
         // Removing under the timer's lock settles the race with stopTimer. Whichever removes the
         // entry first wins, so the listener is called at most once. Only this timer's own entry is
         // removed, so a stale timer leaves the entry of a restart for the same id alone.
-        synchronized (workTimer.lock) {
-            if (workTimer.timeoutRunnables.remove(this.workSpecId, this)) {
-                TimeLimitListener listener = (TimeLimitListener) workTimer.listeners.remove(this.workSpecId);
+        synchronized (this.timer.lock) {
+            if (this.timer.timeoutRunnables.remove(this.workSpecId, this)) {
+                TimeLimitListener listener = this.timer.listeners.remove(this.workSpecId);
                 if (listener != null) {
-                    Object[] args = {this.workSpecId};
-                    Logger.get().debug(WorkTimer.TAG, String.format("Exceeded time limits on execution for %s", args));
+                    Logger.get().debug(WorkTimer.TAG, String.format("Exceeded time limits on execution for %s", this.workSpecId));
                     listener.onTimeLimitExceeded(this.workSpecId);
                 }
             } else {

@@ -36,10 +36,9 @@ public final class WorkForegroundRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SettableFuture result = this.future;
         // Work that is not expedited, or runs on Android S and above, needs no foreground step.
         if (!this.workSpec.expedited || BuildCompat.isAtLeastS()) {
-            result.set(null);
+            this.future.set(null);
             return;
         }
         SettableFuture foregroundInfoFuture = SettableFuture.create();

@@ -13,15 +13,15 @@ import java.util.concurrent.TimeUnit;
  */
 public final class WorkTimer {
     public static final String TAG = Logger.tagWithPrefix("WorkTimer");
-    public final HashMap listeners;
+    public final HashMap<String, TimeLimitListener> listeners;
     public final Object lock;
-    public final HashMap timeoutRunnables;
+    public final HashMap<String, TimeoutRunnable> timeoutRunnables;
     public final ScheduledExecutorService executor;
 
     public WorkTimer() {
         WorkTimerThreadFactory threadFactory = new WorkTimerThreadFactory(this);
-        this.timeoutRunnables = new HashMap();
-        this.listeners = new HashMap();
+        this.timeoutRunnables = new HashMap<>();
+        this.listeners = new HashMap<>();
         this.lock = new Object();
         // A single thread runs every timeout, in order of expiry.
         this.executor = Executors.newSingleThreadScheduledExecutor(threadFactory);
@@ -47,7 +47,7 @@ public final class WorkTimer {
      */
     public final void stopTimer(String workSpecId) {
         synchronized (this.lock) {
-            if (((TimeoutRunnable) this.timeoutRunnables.remove(workSpecId)) != null) {
+            if (this.timeoutRunnables.remove(workSpecId) != null) {
                 Logger.get().debug(TAG, String.format("Stopping timer for %s", workSpecId));
                 // The listener is removed only when a timer entry existed.
                 this.listeners.remove(workSpecId);
