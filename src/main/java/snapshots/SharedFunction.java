@@ -7,10 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandlesViewModel;
 import androidx.lifecycle.LifecycleOwner;
-
-import app.datastore.n_2;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 
@@ -36,7 +34,7 @@ public final class SharedFunction extends Lambda implements Function1 {
      */
     public static final SharedFunction entryFormatter = new SharedFunction(7);
     /**
-     * Kind 8 returns a new n0_2 on every call.
+     * Kind 8 returns a new SavedStateHandlesViewModel on every call.
      */
     public static final SharedFunction defaultFactory = new SharedFunction(8);
     /**
@@ -172,11 +170,11 @@ public final class SharedFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((u.d_2) obj, "$this$null");
                 return Unit.INSTANCE;
             case 2:
-                n_2 coordinator = (n_2) obj;
+                NodeCoordinator coordinator = (NodeCoordinator) obj;
                 Intrinsics.checkNotNullParameter(coordinator, "coordinator");
                 return Unit.INSTANCE;
             case 3:
-                n_2 coordinator2 = (n_2) obj;
+                NodeCoordinator coordinator2 = (NodeCoordinator) obj;
                 Intrinsics.checkNotNullParameter(coordinator2, "coordinator");
                 return Unit.INSTANCE;
             case 4:
@@ -194,7 +192,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 return "  " + ((o1.d_2) entry.getKey()).a + " = " + entry.getValue();
             case 8:
                 Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) obj, "$this$initializer");
-                return new n0_2();
+                return new SavedStateHandlesViewModel();
             case 9:
                 return findParentView((View) obj);
             case 10:

@@ -1,8 +1,8 @@
 package app.datastore
 
+import androidx.lifecycle.SavedStateHandlesViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.n0_2
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
@@ -37,9 +37,9 @@ class DataStoreSupplier(
             3, 4 -> resolveFile()
             5 -> {
                 val owner = value as ViewModelStoreOwner
-                val factory = viewModelFactory { initializer { n0_2() } }
+                val factory = viewModelFactory { initializer { SavedStateHandlesViewModel() } }
                 ViewModelProvider(owner, factory)
-                    .get("androidx.lifecycle.internal.SavedStateHandlesVM", n0_2::class.java)
+                    .get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesViewModel::class.java)
             }
             6 -> ConfigWrapper(value as DataStoreConfig)
             7 -> {

@@ -1,5 +1,5 @@
 // Stand-in for the Compose NodeCoordinator type that SharedFunction kinds 2 and 3 receive.
-package app.datastore;
+package snapshots;
 
-public class n_2 {
+public class NodeCoordinator {
 }
