@@ -17,7 +17,8 @@ import kotlin.ranges.IntRange;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import l1.h0_2;
+import app.filestore.FinalState;
+import app.filestore.SingleProcessStore;
 
 import r6.u_2;
 
@@ -49,13 +50,13 @@ public final class CallbackAdapter extends Lambda implements Function1 {
             case 5:
                 // A null throwable skips the report, but the path below is still removed.
                 if (th2 != null) {
-                    ((h0_2) this.owner).g.g(new l1.i_2(th2));
+                    ((SingleProcessStore) this.owner).downstreamFlow.setValue(new FinalState(th2));
                 }
-                // The removal runs while holding h0_2.k, so it cannot interleave with other code
+                // The removal runs under SingleProcessStore.activeFilesLock, so it cannot interleave with code
                 // that takes that lock.
-                synchronized (h0_2.k) {
-                    String absolutePath = ((h0_2) this.owner).c().getAbsolutePath();
-                    h0_2.j.remove(absolutePath);
+                synchronized (SingleProcessStore.activeFilesLock) {
+                    String absolutePath = ((SingleProcessStore) this.owner).getFile().getAbsolutePath();
+                    SingleProcessStore.activeFiles.remove(absolutePath);
                 }
                 return;
             case 11:
