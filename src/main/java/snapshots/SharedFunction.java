@@ -29,8 +29,8 @@ public final class SharedFunction extends Lambda implements Function1 {
      */
     public static final SharedFunction contextConfigMapper = new SharedFunction(6);
     /**
-     * Kind 7 formats an entry as two spaces, the key's a field, " = " and the value. For example,
-     * key a "x" with value 5 gives "  x = 5".
+     * Kind 7 formats an entry as two spaces, the key's name, " = " and the value. For example,
+     * key name "x" with value 5 gives "  x = 5".
      */
     public static final SharedFunction entryFormatter = new SharedFunction(7);
     /**
@@ -101,7 +101,7 @@ public final class SharedFunction extends Lambda implements Function1 {
         }
     }
 
-    public final o1.a_2 handleCorruption(androidx.datastore.core.CorruptionException exception) {
+    public final androidx.datastore.preferences.core.MutablePreferences handleCorruption(androidx.datastore.core.CorruptionException exception) {
         String str = "";
         switch (this.kind) {
             case 13: {
@@ -128,9 +128,9 @@ public final class SharedFunction extends Lambda implements Function1 {
                 sb.append(str);
                 sb.append('.');
                 Log.w("FirebaseSessionsRepo", sb.toString(), exception);
-                // Both kinds return the same o1.a_2(true). The log text and tag are the only
+                // Both kinds return MutablePreferences(true). The log text and tag are the only
                 // difference.
-                return new o1.a_2(true);
+                return new androidx.datastore.preferences.core.MutablePreferences(true);
             }
             default: {
                 Intrinsics.checkNotNullParameter(exception, "ex");
@@ -153,7 +153,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 sb2.append(str);
                 sb2.append('.');
                 Log.w("SessionsSettings", sb2.toString(), exception);
-                return new o1.a_2(true);
+                return new androidx.datastore.preferences.core.MutablePreferences(true);
             }
         }
     }
@@ -189,7 +189,7 @@ public final class SharedFunction extends Lambda implements Function1 {
             case 7:
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "entry");
-                return "  " + ((o1.d_2) entry.getKey()).a + " = " + entry.getValue();
+                return "  " + ((androidx.datastore.preferences.core.Preferences.Key) entry.getKey()).getName() + " = " + entry.getValue();
             case 8:
                 Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) obj, "$this$initializer");
                 return new SavedStateHandlesViewModel();

@@ -21,7 +21,7 @@ public class SharedFunctionTest {
     @Test
     public void sharedInstancesDoTheirKindsJob() {
         assertEquals(List.of(), SharedFunction.contextConfigMapper.invoke(new android.content.ContextWrapper(null)));
-        assertEquals("  x = 5", SharedFunction.entryFormatter.invoke(new AbstractMap.SimpleEntry<>(new o1.d_2("x"), 5)));
+        assertEquals("  x = 5", SharedFunction.entryFormatter.invoke(new AbstractMap.SimpleEntry<>(new androidx.datastore.preferences.core.Preferences.Key<>("x"), 5)));
         assertEquals("line", SharedFunction.stringIdentity.invoke("line"));
         // The type filters keep a matching coroutine context element and drop any other.
         assertSame(Dispatchers.getDefault(), SharedFunction.typeFilterFirst.invoke(Dispatchers.getDefault()));

@@ -1,11 +1,11 @@
 // Stand-in for DataStore Preferences' MutablePreferences (datastore-preferences is not served): empty preferences,
 // frozen when startFrozen is true.
-package o1;
+package androidx.datastore.preferences.core;
 
-public final class a_2 {
+public final class MutablePreferences {
     public final boolean startFrozen;
 
-    public a_2(boolean startFrozen) {
+    public MutablePreferences(boolean startFrozen) {
         this.startFrozen = startFrozen;
     }
 }
