@@ -2,17 +2,16 @@
 // settings in the metadata preferences.
 package configtasks;
 
-import androidx.emoji2.text.ConfigSettings;
-
 import java.util.concurrent.Callable;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class ConfigSettingsTask implements Callable<Void> {
     public final FirebaseRemoteConfig remoteConfig;
-    public final ConfigSettings settings;
+    public final FirebaseRemoteConfigSettings settings;
 
-    public ConfigSettingsTask(FirebaseRemoteConfig remoteConfig, int kind, ConfigSettings settings) {
+    public ConfigSettingsTask(FirebaseRemoteConfig remoteConfig, int kind, FirebaseRemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }
@@ -20,8 +19,8 @@ public class ConfigSettingsTask implements Callable<Void> {
     @Override
     public Void call() {
         remoteConfig.fetchHandler.frcMetadata.metadataPreferences.edit()
-                .putLong("fetch_timeout_in_seconds", settings.fetchTimeoutSeconds)
-                .putLong("minimum_fetch_interval_in_seconds", settings.fetchIntervalSeconds).apply();
+                .putLong("fetch_timeout_in_seconds", settings.fetchTimeoutInSeconds)
+                .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).apply();
         return null;
     }
 }

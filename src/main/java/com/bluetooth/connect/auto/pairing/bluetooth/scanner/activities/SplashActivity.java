@@ -17,12 +17,12 @@ import android.widget.TextView;
 import androidx.activity.DelayedRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.emoji2.text.ConfigSettings;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.consent_sdk.ConsentInfoProvider;
 import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.purchase.BillingManager;
 import app.purchase.PurchaseListener;
@@ -111,9 +111,9 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
     public final void fetchRemoteConfig() {
         FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
-        ConfigSettings settingsBuilder = new ConfigSettings(4);
-        settingsBuilder.fetchIntervalSeconds = 0L;
-        ConfigSettings settings = new ConfigSettings(settingsBuilder);
+        FirebaseRemoteConfigSettings settingsBuilder = new FirebaseRemoteConfigSettings(4);
+        settingsBuilder.minimumFetchIntervalInSeconds = 0L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
         TaskUtils.call(new ConfigSettingsTask(remoteConfig, 2, settings), remoteConfig.executor);
 
         // Read the default key/value entries from the remote_config_defaults XML resource
