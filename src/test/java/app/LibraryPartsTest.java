@@ -20,8 +20,8 @@ import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse;
 import androidx.privacysandbox.ads.adservices.topics.Topic;
 
 import app.connection.MultiServiceConnection;
-import app.coroutines.SuspendActionHolder;
 import app.coroutines.TopicsFetchCoroutine;
+import app.coroutines.TopicsManagerFuturesImpl;
 import app.gauge.SectionCreator;
 import app.topics.TopicsDataSource;
 
@@ -107,7 +107,7 @@ public class LibraryPartsTest {
     @Config(shadows = ShadowTopicsManager.class)
     public void topicsFetchMapsThePlatformTopics() throws Exception {
         TopicsDataSource source = new TopicsDataSource(new TopicsManager(RuntimeEnvironment.getApplication())) {};
-        TopicsFetchCoroutine fetch = new TopicsFetchCoroutine(new SuspendActionHolder(source), new GetTopicsRequest("sdk.name", true));
+        TopicsFetchCoroutine fetch = new TopicsFetchCoroutine(new TopicsManagerFuturesImpl(source), new GetTopicsRequest("sdk.name", true));
         Object response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> fetch.invoke(continuation));
         assertEquals(new GetTopicsResponse(Arrays.asList(new Topic(2, 5, 10007))), response);
         assertEquals("sdk.name", ShadowTopicsManager.sdkAsked);

@@ -3,14 +3,14 @@ package app.coroutines
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as AppTopicsRequest
 
 class TopicsFetchCoroutine(
-    private val source: SuspendActionHolder,
+    private val futures: TopicsManagerFuturesImpl,
     private val request: AppTopicsRequest
 ) {
     /**
-     * Suspends until the holder's action returns a result for the request this instance was built
-     * with.
+     * Suspends until the held TopicsManager returns a result for the request this instance was
+     * built with.
      */
     suspend operator fun invoke(): Any? {
-        return source.action.getTopics(request)
+        return futures.topicsManager.getTopics(request)
     }
 }

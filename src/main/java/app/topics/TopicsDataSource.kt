@@ -7,7 +7,7 @@ import android.adservices.topics.TopicsManager
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as AppTopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as AppTopicsResponse
 import androidx.privacysandbox.ads.adservices.topics.Topic as AppTopic
-import androidx.privacysandbox.ads.adservices.topics.TopicsManagerImplCommon as SuspendAction
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerImplCommon
 
 import app.outcome.ContinuationReceiver
 
@@ -15,7 +15,7 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-abstract class TopicsDataSource(private val topicsManager: TopicsManager) : SuspendAction(topicsManager) {
+abstract class TopicsDataSource(private val topicsManager: TopicsManager) : TopicsManagerImplCommon(topicsManager) {
 
     /**
      * Suspends until TopicsManager delivers a response through ContinuationReceiver. An empty
