@@ -59,7 +59,7 @@ class DataStoreSupplier(
                 val name = file.absolutePath
                 // Only one store may be active per file path at a time.
                 synchronized(FileDataStore.activeFilesLock) {
-                    val activeFiles = FileDataStore.activeFiles as MutableSet<Any?>
+                    val activeFiles = FileDataStore.activeFiles
                     // check throws IllegalStateException; the path is added only after the check
                     // passes.
                     check(!activeFiles.contains(name)) {
