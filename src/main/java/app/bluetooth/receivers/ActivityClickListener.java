@@ -11,7 +11,7 @@ import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.DeviceInf
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.DeviceInfoDetailScreen;
 
 import app.theme.dialog.ThemeDialogFragment;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import app.ui.ActionController;
 import app.ui.InputController;
 import app.ui.PasswordFieldController;
@@ -59,9 +59,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 themeDialogFragment.dismiss();
                 break;
             case 4:
-                l_2 datePickerController = (l_2) this.target;
-                int datePickerValue = l_2.W0;
-                datePickerController.Q();
+                MaterialDatePicker datePickerController = (MaterialDatePicker) this.target;
+                int datePickerValue = MaterialDatePicker.W0;
+                datePickerController.dismiss();
                 throw null;
             case 5:
                 InputController inputController = (InputController) this.target;

@@ -6,11 +6,13 @@ import android.view.View;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.hidservice.HidService;
 
+import app.ui.DropdownMenuController;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 forwards pointer moves, 1 forwards vertical moves, and any other index handles up events
- * for the n7.j_2 target.
+ * for the DropdownMenuController target.
  */
 public final class ActivityTouchListener implements View.OnTouchListener {
     public final int index;
@@ -75,19 +77,19 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 }
                 return true;
             default:
-                n7.j_2 controller = (n7.j_2) this.target;
+                DropdownMenuController controller = (DropdownMenuController) this.target;
                 // Action 1 is MotionEvent.ACTION_UP. Other actions are ignored.
                 if (motionEvent.getAction() == 1) {
-                    long now = System.currentTimeMillis() - controller.o;
-                    // If more than 300 ms have passed since o, or the clock went backwards, m is
-                    // cleared before u() runs. Ups at 1000 and 1250 ms give 250, so m keeps its
-                    // value.
-                    if (now < 0 || now > 300) {
-                        controller.m = false;
+                    long activeFor = System.currentTimeMillis() - controller.dropdownPopupActivatedAt;
+                    // If more than 300 ms have passed since dropdownPopupActivatedAt, or the clock
+                    // went backwards, dropdownPopupDirty is cleared before showHideDropdown() runs.
+                    // Ups at 1000 and 1250 ms give 250, so dropdownPopupDirty keeps its value.
+                    if (activeFor < 0 || activeFor > 300) {
+                        controller.dropdownPopupDirty = false;
                     }
-                    controller.u();
-                    controller.m = true;
-                    controller.o = System.currentTimeMillis();
+                    controller.showHideDropdown();
+                    controller.dropdownPopupDirty = true;
+                    controller.dropdownPopupActivatedAt = System.currentTimeMillis();
                     // Returning false leaves the event for the view's own handling.
                     return false;
                 }

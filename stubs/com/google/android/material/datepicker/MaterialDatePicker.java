@@ -1,0 +1,10 @@
+/* Stand-in for Material's date picker dialog fragment (Material is not on the class path): only the members
+   ActivityClickListener's unused kind 4 calls. */
+package com.google.android.material.datepicker;
+
+public class MaterialDatePicker {
+    public static int W0;
+
+    public void dismiss() {
+    }
+}
