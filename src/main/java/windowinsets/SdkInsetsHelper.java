@@ -1,6 +1,7 @@
 package windowinsets;
 
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
@@ -13,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 public abstract class SdkInsetsHelper {
     // SDK extension version for API level 30
     public static int getRExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static WindowInsetsAnimation.Bounds createBounds(Insets lowerBound, Insets upperBound) {
@@ -37,6 +38,6 @@ public abstract class SdkInsetsHelper {
 
     // SDK extension version for API level 31
     public static int getSExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(31);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 }
