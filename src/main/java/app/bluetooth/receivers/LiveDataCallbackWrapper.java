@@ -16,19 +16,19 @@ public final class LiveDataCallbackWrapper implements Observer {
         this.callback = callbackAdapter;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         this.callback.invoke(obj);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         // Equality rests only on the callback, matching hashCode, so two wrappers around one
         // callback are interchangeable.
         return (obj instanceof Observer) && (obj instanceof LiveDataCallbackWrapper) && Intrinsics.areEqual(this.callback, ((LiveDataCallbackWrapper) obj).callback);
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         return this.callback.hashCode();
     }
