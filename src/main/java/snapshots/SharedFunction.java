@@ -7,10 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.SavedStateHandlesViewModel;
 import androidx.lifecycle.LifecycleOwner;
-
-import app.datastore.n_2;
 
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.google.android.gms.common.util.ProcessUtils;
@@ -31,12 +29,12 @@ public final class SharedFunction extends Lambda implements Function1 {
      */
     public static final SharedFunction contextConfigMapper = new SharedFunction(6);
     /**
-     * Kind 7 formats an entry as two spaces, the key's a field, " = " and the value. For example,
-     * key a "x" with value 5 gives "  x = 5".
+     * Kind 7 formats an entry as two spaces, the key's name, " = " and the value. For example,
+     * key name "x" with value 5 gives "  x = 5".
      */
     public static final SharedFunction entryFormatter = new SharedFunction(7);
     /**
-     * Kind 8 returns a new n0_2 on every call.
+     * Kind 8 returns a new SavedStateHandlesViewModel on every call.
      */
     public static final SharedFunction defaultFactory = new SharedFunction(8);
     /**
@@ -102,7 +100,7 @@ public final class SharedFunction extends Lambda implements Function1 {
         }
     }
 
-    public final o1.a_2 handleCorruption(androidx.datastore.core.CorruptionException exception) {
+    public final androidx.datastore.preferences.core.MutablePreferences handleCorruption(androidx.datastore.core.CorruptionException exception) {
         String str = "";
         switch (this.kind) {
             case 13: {
@@ -129,9 +127,9 @@ public final class SharedFunction extends Lambda implements Function1 {
                 sb.append(str);
                 sb.append('.');
                 Log.w("FirebaseSessionsRepo", sb.toString(), exception);
-                // Both kinds return the same o1.a_2(true). The log text and tag are the only
+                // Both kinds return MutablePreferences(true). The log text and tag are the only
                 // difference.
-                return new o1.a_2(true);
+                return new androidx.datastore.preferences.core.MutablePreferences(true);
             }
             default: {
                 Intrinsics.checkNotNullParameter(exception, "ex");
@@ -154,7 +152,7 @@ public final class SharedFunction extends Lambda implements Function1 {
                 sb2.append(str);
                 sb2.append('.');
                 Log.w("SessionsSettings", sb2.toString(), exception);
-                return new o1.a_2(true);
+                return new androidx.datastore.preferences.core.MutablePreferences(true);
             }
         }
     }
@@ -170,11 +168,11 @@ public final class SharedFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((u.d_2) obj, "$this$null");
                 return Unit.INSTANCE;
             case 2:
-                n_2 coordinator = (n_2) obj;
+                NodeCoordinator coordinator = (NodeCoordinator) obj;
                 Intrinsics.checkNotNullParameter(coordinator, "coordinator");
                 return Unit.INSTANCE;
             case 3:
-                n_2 coordinator2 = (n_2) obj;
+                NodeCoordinator coordinator2 = (NodeCoordinator) obj;
                 Intrinsics.checkNotNullParameter(coordinator2, "coordinator");
                 return Unit.INSTANCE;
             case 4:
@@ -189,10 +187,10 @@ public final class SharedFunction extends Lambda implements Function1 {
             case 7:
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "entry");
-                return "  " + ((o1.d_2) entry.getKey()).a + " = " + entry.getValue();
+                return "  " + ((androidx.datastore.preferences.core.Preferences.Key) entry.getKey()).getName() + " = " + entry.getValue();
             case 8:
                 Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) obj, "$this$initializer");
-                return new n0_2();
+                return new SavedStateHandlesViewModel();
             case 9:
                 return findParentView((View) obj);
             case 10:

@@ -20,10 +20,12 @@ import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse;
 import androidx.privacysandbox.ads.adservices.topics.Topic;
 
 import app.connection.MultiServiceConnection;
-import app.coroutines.SuspendActionHolder;
 import app.coroutines.TopicsFetchCoroutine;
+import app.coroutines.TopicsManagerFuturesImpl;
+import app.gauge.SectionCreator;
 import app.topics.TopicsDataSource;
 
+import com.github.anastr.speedviewlib.components.Section;
 import com.github.anastr.speedviewlib.components.Style;
 import com.google.android.gms.internal.play_billing.e_2;
 import com.google.android.gms.internal.play_billing.k3_2;
@@ -45,8 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import i4.b_2;
-import n9.s0_2;
+import sessions.SessionLifecycleClient;
 import x3.x_2;
 
 /** MultiServiceConnection's clients, the Topics fetch and the gauge section's parcel. */
@@ -91,22 +92,22 @@ public class LibraryPartsTest {
         // Sessions: messages queued before the service came go out through its Messenger.
         List<Integer> received = new ArrayList<>();
         Messenger service = new Messenger(new Handler(Looper.getMainLooper(), m -> received.add(m.what)));
-        s0_2 sessions = new s0_2(Dispatchers.getUnconfined());
-        sessions.c.add(Message.obtain(null, 7));
+        SessionLifecycleClient sessions = new SessionLifecycleClient(Dispatchers.getUnconfined());
+        sessions.queuedMessages.add(Message.obtain(null, 7));
         MultiServiceConnection lifecycle = new MultiServiceConnection(sessions, 4);
         lifecycle.onServiceConnected(null, service.getBinder());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(7), received);
-        assertEquals(0, sessions.c.size());
+        assertEquals(0, sessions.queuedMessages.size());
         lifecycle.onServiceDisconnected(null);
-        assertNull(sessions.b);
+        assertNull(sessions.service);
     }
 
     @Test
     @Config(shadows = ShadowTopicsManager.class)
     public void topicsFetchMapsThePlatformTopics() throws Exception {
         TopicsDataSource source = new TopicsDataSource(new TopicsManager(RuntimeEnvironment.getApplication())) {};
-        TopicsFetchCoroutine fetch = new TopicsFetchCoroutine(new SuspendActionHolder(source), new GetTopicsRequest("sdk.name", true));
+        TopicsFetchCoroutine fetch = new TopicsFetchCoroutine(new TopicsManagerFuturesImpl(source), new GetTopicsRequest("sdk.name", true));
         Object response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> fetch.invoke(continuation));
         assertEquals(new GetTopicsResponse(Arrays.asList(new Topic(2, 5, 10007))), response);
         assertEquals("sdk.name", ShadowTopicsManager.sdkAsked);
@@ -114,15 +115,15 @@ public class LibraryPartsTest {
 
     @Test
     public void gaugeSectionReadsBackInWrittenOrder() {
-        b_2 section = new b_2(0.1f, 0.6f, 0xFF00FF00, 12f, Style.ROUND);
-        section.r = 3f;
+        Section section = new Section(0.1f, 0.6f, 0xFF00FF00, 12f, Style.ROUND);
+        section.padding = 3f;
         Parcel parcel = Parcel.obtain();
         section.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        b_2 back = new i4.a_2().createFromParcel(parcel);
+        Section back = new SectionCreator().createFromParcel(parcel);
         assertEquals(0.6f, back.endOffset, 0f);
         assertEquals(0xFF00FF00, back.color);
         assertEquals(Style.ROUND, back.style);
-        assertEquals(3f, back.r, 0f);
+        assertEquals(3f, back.padding, 0f);
     }
 }

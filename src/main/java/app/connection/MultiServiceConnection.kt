@@ -23,12 +23,12 @@ import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import n9.r0_2
-import n9.s0_2
+import playcore.ServiceConnectedRunnable
+import playcore.ServiceConnectionManager
+import playcore.ServiceDisconnectedRunnable
 
-import r7.m_2
-import r7.n_2
-import r7.o_2
+import sessions.SendQueuedMessages
+import sessions.SessionLifecycleClient
 
 import x3.a0_2
 import x3.x_2
@@ -84,18 +84,18 @@ internal class MultiServiceConnection(
             Unit
         }
         3 -> {
-            (target as o_2).b.a("ServiceConnectionImpl.onServiceConnected(%s)", componentName)
-            (target as o_2).a().post(n_2(this, serviceImpl))
+            (target as ServiceConnectionManager).logger.info("ServiceConnectionImpl.onServiceConnected(%s)", componentName)
+            (target as ServiceConnectionManager).handler().post(ServiceConnectedRunnable(this, serviceImpl))
             Unit
         }
         else -> {
-            Log.d("SessionLifecycleClient", "Connected to SessionLifecycleService. Queue size ${(target as s0_2).c.size}")
-            (target as s0_2).b = Messenger(serviceImpl)
-            // b is set before the queue is drained, so the drained items go out through the new
-            // Messenger.
+            Log.d("SessionLifecycleClient", "Connected to SessionLifecycleService. Queue size ${(target as SessionLifecycleClient).queuedMessages.size}")
+            (target as SessionLifecycleClient).service = Messenger(serviceImpl)
+            // service is set before the queue is drained, so the drained items go out through the
+            // new Messenger.
             val list = ArrayList<Any?>()
-            (target as s0_2).c.drainTo(list)
-            CoroutineScope((target as s0_2).a).launch(block = r0_2((target as s0_2), list, null) as suspend CoroutineScope.() -> Unit)
+            (target as SessionLifecycleClient).queuedMessages.drainTo(list)
+            CoroutineScope((target as SessionLifecycleClient).backgroundDispatcher).launch(block = SendQueuedMessages((target as SessionLifecycleClient), list, null) as suspend CoroutineScope.() -> Unit)
             Unit
         }
     }
@@ -117,13 +117,13 @@ internal class MultiServiceConnection(
             Unit
         }
         3 -> {
-            (target as o_2).b.a("ServiceConnectionImpl.onServiceDisconnected(%s)", name)
-            (target as o_2).a().post(m_2(this, 1))
+            (target as ServiceConnectionManager).logger.info("ServiceConnectionImpl.onServiceDisconnected(%s)", name)
+            (target as ServiceConnectionManager).handler().post(ServiceDisconnectedRunnable(this, 1))
             Unit
         }
         else -> {
             Log.d("SessionLifecycleClient", "Disconnected from SessionLifecycleService")
-            (target as s0_2).b = null
+            (target as SessionLifecycleClient).service = null
             Unit
         }
     }

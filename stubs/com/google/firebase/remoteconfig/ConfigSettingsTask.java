@@ -1,15 +1,13 @@
 // Stand-in for Firebase Remote Config's setConfigSettingsAsync task: stores the settings in the metadata preferences.
 package com.google.firebase.remoteconfig;
 
-import androidx.emoji2.text.ConfigSettings;
-
 import java.util.concurrent.Callable;
 
 public class ConfigSettingsTask implements Callable<Void> {
     public final FirebaseRemoteConfig remoteConfig;
-    public final ConfigSettings settings;
+    public final FirebaseRemoteConfigSettings settings;
 
-    public ConfigSettingsTask(FirebaseRemoteConfig remoteConfig, int kind, ConfigSettings settings) {
+    public ConfigSettingsTask(FirebaseRemoteConfig remoteConfig, int kind, FirebaseRemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }
@@ -17,8 +15,8 @@ public class ConfigSettingsTask implements Callable<Void> {
     @Override
     public Void call() {
         remoteConfig.fetchHandler.frcMetadata.metadataPreferences.edit()
-                .putLong("fetch_timeout_in_seconds", settings.fetchTimeoutSeconds)
-                .putLong("minimum_fetch_interval_in_seconds", settings.fetchIntervalSeconds).apply();
+                .putLong("fetch_timeout_in_seconds", settings.fetchTimeoutInSeconds)
+                .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).apply();
         return null;
     }
 }

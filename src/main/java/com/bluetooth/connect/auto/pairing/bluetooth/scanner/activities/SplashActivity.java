@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.emoji2.text.ConfigSettings;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.api.internal.SupportLifecycleFragment;
@@ -26,6 +25,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.concurrent.FirebaseExecutors;
 import com.google.firebase.remoteconfig.ConfigSettingsTask;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.remoteconfig.RemoteConfigFetchHandler;
 import com.google.firebase.remoteconfig.TaskResultHandler;
@@ -97,9 +97,9 @@ public final class SplashActivity extends AppCompatActivity implements PurchaseL
     public final void fetchRemoteConfig() {
         FirebaseRemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
-        ConfigSettings settingsBuilder = new ConfigSettings(4);
-        settingsBuilder.fetchIntervalSeconds = 0L;
-        ConfigSettings settings = new ConfigSettings(settingsBuilder);
+        FirebaseRemoteConfigSettings settingsBuilder = new FirebaseRemoteConfigSettings(4);
+        settingsBuilder.minimumFetchIntervalInSeconds = 0L;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
         Tasks.call(remoteConfig.executor, new ConfigSettingsTask(remoteConfig, 2, settings));
 
         // Read the default key/value entries from the remote_config_defaults XML resource
