@@ -32,14 +32,13 @@ public final class ActivityTouchListener implements View.OnTouchListener {
             case 0:
                 BluetoothMouseActivity activity = (BluetoothMouseActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Action 0 is ACTION_DOWN: a new stroke starts from the touched point.
-                if (motionEvent.getAction() == 0) {
+                // A new stroke starts from the touched point.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.lastX = (int) motionEvent.getX();
                     this.lastY = (int) motionEvent.getY();
                 }
-                // Action 2 is MotionEvent.ACTION_MOVE. Only moves are forwarded, and only while
-                // the HID service is bound.
-                if (activity.hidServiceBound && motionEvent.getAction() == 2) {
+                // Only moves are forwarded, and only while the HID service is bound.
+                if (activity.hidServiceBound && motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     // View-relative float coordinates are truncated to int, so 12.7 becomes 12.
                     int x = (int) motionEvent.getX();
                     int y = (int) motionEvent.getY();
@@ -59,10 +58,10 @@ public final class ActivityTouchListener implements View.OnTouchListener {
             case 1:
                 BluetoothMouseActivity activity2 = (BluetoothMouseActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.lastY = (int) motionEvent.getY();
                 }
-                if (activity2.hidServiceBound && motionEvent.getAction() == 2) {
+                if (activity2.hidServiceBound && motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     int y2 = (int) motionEvent.getY();
                     activity2.vibrate();
                     HidService hidService2 = activity2.hidService;
@@ -76,8 +75,8 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 return true;
             default:
                 DropdownMenuController controller = (DropdownMenuController) this.target;
-                // Action 1 is MotionEvent.ACTION_UP. Other actions are ignored.
-                if (motionEvent.getAction() == 1) {
+                // Other actions are ignored.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     long activeFor = System.currentTimeMillis() - controller.dropdownPopupActivatedAt;
                     // If more than 300 ms have passed since dropdownPopupActivatedAt, or the clock
                     // went backwards, dropdownPopupDirty is cleared before showHideDropdown() runs.
