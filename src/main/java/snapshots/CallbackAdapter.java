@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.R;
 import com.bluetooth.connect.auto.pairing.bluetooth.scanner.activities.BluetoothMouseActivity;
 
-import f2.n0_2;
-
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,8 +19,6 @@ import java.util.concurrent.CountDownLatch;
 
 import app.filestore.FinalState;
 import app.filestore.SingleProcessStore;
-
-import r6.u_2;
 
 import utils.AnalyticsLogger;
 
@@ -61,14 +57,14 @@ public final class CallbackAdapter extends Lambda implements Function1 {
                 }
                 return;
             case 11:
-                ((ta.g_2) this.owner).b();
+                ((CompletionCallback) this.owner).complete();
                 return;
             default:
-                n0_2 pending = ((r6.a_2) this.owner).a;
-                switch (pending.p) {
+                PendingOperation pending = ((PendingOperationHolder) this.owner).pending;
+                switch (pending.mode) {
                     case 2:
                         try {
-                            ((CountDownLatch) pending.q).await();
+                            ((CountDownLatch) pending.target).await();
                         } catch (InterruptedException e) {
                             // The InterruptedException leaves unwrapped through sneakyThrow.
                             // Because await threw, the thread's interrupt flag is already cleared.
@@ -76,19 +72,19 @@ public final class CallbackAdapter extends Lambda implements Function1 {
                         }
                         return;
                     default:
-                        u_2 source = (u_2) pending.q;
-                        synchronized (source.a) {
-                            // source.c is tested and set while holding source.a, so only the first
-                            // caller gets past this point and reaches source.b.c.
-                            if (source.c) {
+                        CompletionSource source = (CompletionSource) pending.target;
+                        synchronized (source.lock) {
+                            // source.completed is tested and set while holding source.lock, so only
+                            // the first caller gets past this point and reaches source.callback.
+                            if (source.completed) {
                                 return;
                             }
-                            source.c = true;
-                            source.e = null;
+                            source.completed = true;
+                            source.result = null;
                         }
-                        // This call runs after source.a is released, so it never executes while
+                        // This call runs after source.lock is released, so it never executes while
                         // holding that lock.
-                        source.b.c(source);
+                        source.callback.onComplete(source);
                         return;
                 }
         }

@@ -88,13 +88,13 @@ public final class SharedFunction extends Lambda implements Function1 {
     }
 
     /**
-     * Kind 5 delegates to h6.g_2.b. Every other kind reports whether the argument is null.
+     * Kind 5 delegates to NullCheck.isNull. Every other kind reports whether the argument is null.
      */
     public final Boolean isNull(Object obj) {
         switch (this.kind) {
             case 5:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                return h6.g_2.b(obj);
+                return NullCheck.isNull(obj);
             default:
                 return Boolean.valueOf(obj == null);
         }

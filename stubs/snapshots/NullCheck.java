@@ -1,8 +1,8 @@
 // Stand-in for an unidentified library predicate (SharedFunction kind 5): reports whether the argument is null.
-package h6;
+package snapshots;
 
-public final class g_2 {
-    public static Boolean b(Object obj) {
+public final class NullCheck {
+    public static Boolean isNull(Object obj) {
         return Boolean.valueOf(obj == null);
     }
 }
