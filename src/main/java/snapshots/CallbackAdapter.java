@@ -133,7 +133,6 @@ public final class CallbackAdapter extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mouseLayout");
                         throw null;
                     }
-                    // 0 is View.VISIBLE and 8 is View.GONE.
                     mouseLayout.setVisibility(View.VISIBLE);
                     View recyclerView = bluetoothMouseActivity2.recyclerView;
                     if (recyclerView == null) {

@@ -57,7 +57,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // On API 31 and up BLUETOOTH_CONNECT must be granted (0 is PERMISSION_GRANTED)
                 // before the bond state is read; without it the click does nothing.
                 if (Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(scanAdapter.getActivity(), "android.permission.BLUETOOTH_CONNECT") == 0) {
-                    // 12 is BluetoothDevice.BOND_BONDED
                     if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                         // The label switches to "pair" before the unbond request is made, so it
                         // does not wait for the bond state to change.

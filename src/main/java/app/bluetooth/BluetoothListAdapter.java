@@ -169,7 +169,6 @@ public final class BluetoothListAdapter extends RecyclerView.Adapter<RecyclerVie
                 scanHolder.addressView.setText(bluetoothDevice.getAddress());
                 // RSSI is shown unconverted, e.g. -60 gives "-60 dBm".
                 scanHolder.dbmView.setText(model.rssi + " dBm");
-                // 12 is BluetoothDevice.BOND_BONDED
                 if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                     // The label names the action a click will take: bonded rows offer unpair.
                     scanHolder.pairButton.setText(scanHolder.owner.getActivity().getString(R.string.unpair));
@@ -215,7 +214,7 @@ public final class BluetoothListAdapter extends RecyclerView.Adapter<RecyclerVie
                     rowHolder.name.setText(pairedDevice.getName());
                 }
                 rowHolder.address.setText(pairedDevice.getAddress());
-                // Same bonded value 12 as mode 0.
+                // Same bonded test as mode 0.
                 if (pairedDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                     rowHolder.pairButton.setText(rowHolder.adapter.getActivity().getString(R.string.unpair));
                     return;

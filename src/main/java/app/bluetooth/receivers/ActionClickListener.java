@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Below API 28 the device is neither connected nor bonded. Only an
                     // unsupported-version toast is shown.
                     if (28 <= Build.VERSION.SDK_INT) {
-                        // 12 is BluetoothDevice.BOND_BONDED. A device that is already paired is
+                        // A device that is already paired is
                         // connected directly instead of being bonded again.
                         if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                             String string = activity3.getString(R.string.connecting_with_your_device);

@@ -100,7 +100,7 @@ public final class MouseScanReceiver extends BroadcastReceiver {
                             Intrinsics.throwUninitializedPropertyAccessException("noDeviceFound");
                             throw null;
                         }
-                        // 8 is View.GONE, so a new scan hides the empty-state text.
+                        // A new scan hides the empty-state text.
                         view.setVisibility(View.GONE);
                         Log.d("TAG", "Scanning process: ACTION_DISCOVERY_STARTED");
                     } else if (Intrinsics.areEqual("android.bluetooth.adapter.action.DISCOVERY_FINISHED", action)) {
@@ -111,7 +111,7 @@ public final class MouseScanReceiver extends BroadcastReceiver {
                         }
                         textView2.setText(this.activity.getString(R.string.completed));
                         Log.d("TAG", "Scanning process: ACTION_DISCOVERY_FINISHED");
-                        // An empty list shows the empty-state text (0 is View.VISIBLE) and hides
+                        // An empty list shows the empty-state text and hides
                         // the list. Otherwise both views stay as the last found device left them.
                         if (this.activity.devices.size() == 0) {
                             View view = this.activity.noDeviceFoundText;

@@ -94,7 +94,7 @@ public final class ScannerReceiver extends BroadcastReceiver {
                             Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                             throw null;
                         }
-                        // 8 is View.GONE, hiding the empty-state text when a scan starts.
+                        // The empty-state text is hidden when a scan starts.
                         view.setVisibility(View.GONE);
                         Log.d("TAG", "Scanning process: ACTION_DISCOVERY_STARTED");
                     } else if (Intrinsics.areEqual("android.bluetooth.adapter.action.DISCOVERY_FINISHED", action)) {
@@ -105,7 +105,7 @@ public final class ScannerReceiver extends BroadcastReceiver {
                         }
                         textView2.setText(this.activity.getString(R.string.completed));
                         Log.d("TAG", "Scanning process: ACTION_DISCOVERY_FINISHED");
-                        // An empty list shows the empty-state text (0 is View.VISIBLE) and hides
+                        // An empty list shows the empty-state text and hides
                         // the list. A non-empty list leaves both views as they are.
                         if (this.activity.deviceList.size() == 0) {
                             View view2 = this.activity.noDeviceFoundText;

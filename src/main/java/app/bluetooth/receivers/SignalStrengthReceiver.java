@@ -71,7 +71,7 @@ public final class SignalStrengthReceiver extends BroadcastReceiver {
                             Intrinsics.throwUninitializedPropertyAccessException("deviceNotFoundText");
                             throw null;
                         }
-                        // 8 is View.GONE, so a starting scan hides the empty-state text.
+                        // A starting scan hides the empty-state text.
                         view.setVisibility(View.GONE);
                         Log.d("TAG", "Scanning process: ACTION_DISCOVERY_STARTED");
                     } else if (Intrinsics.areEqual("android.bluetooth.adapter.action.DISCOVERY_FINISHED", action)) {

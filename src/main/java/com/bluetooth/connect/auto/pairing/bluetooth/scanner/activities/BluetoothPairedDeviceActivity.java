@@ -78,7 +78,7 @@ public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("refreshSearchIcon");
             throw null;
         }
-        // 8 is View.GONE. This screen has no refresh action.
+        // This screen has no refresh action.
         imageView.setVisibility(View.GONE);
         TextView textView2 = this.toolbarTitleText;
         if (textView2 == null) {
@@ -106,7 +106,7 @@ public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
                 bluetoothListAdapter.notifyDataSetChanged();
             }
         }
-        // With no devices, the text is shown (0 is View.VISIBLE) and the list is hidden. The ad
+        // With no devices, the text is shown and the list is hidden. The ad
         // slot is only touched when at least one device exists.
         if (this.pairedDevices.size() == 0) {
             TextView textView3 = this.deviceNotFoundText;

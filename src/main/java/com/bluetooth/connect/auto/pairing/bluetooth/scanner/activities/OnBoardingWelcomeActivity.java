@@ -138,7 +138,7 @@ public final class OnBoardingWelcomeActivity extends AppCompatActivity implement
         skipTextView = (TextView) v6;
         skipTextView.setOnClickListener(this);
         findViewById(R.id.tv_next_id).setOnClickListener(this);
-        // 8 is View.GONE. When launched from splash, skip is hidden, so the next button is the
+        // When launched from splash, skip is hidden, so the next button is the
         // only way out.
         if (fromSplash) skipTextView.setVisibility(View.GONE);
         pagerAdapter = new BluetoothListAdapter(this, layoutIds);
