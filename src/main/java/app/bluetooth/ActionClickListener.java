@@ -98,7 +98,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 BluetoothListAdapter pairedAdapter = (BluetoothListAdapter) target;
                 BluetoothDevice pairedDevice = (BluetoothDevice) payload;
                 DeviceRowHolder pairedHolder = (DeviceRowHolder) holder;
-                int rowViewType = DeviceRowHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(pairedAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(pairedDevice, "$bluetoothDevice");
                 Intrinsics.checkNotNullParameter(pairedHolder, "this$1");
@@ -138,7 +137,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ThemeDialogFragment dialog = (ThemeDialogFragment) target;
                 RadioGroup appRadioGroup = (RadioGroup) payload;
                 BluetoothStateUtil buttonStateHelper = (BluetoothStateUtil) holder;
-                int defaultStyle = ThemeDialogFragment.defaultStyle;
                 // getClass() here only forces a NullPointerException if the reference is null.
                 dialog.getClass();
                 if (appRadioGroup.getCheckedRadioButtonId() == R.id.light_radio) {

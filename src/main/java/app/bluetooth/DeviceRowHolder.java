@@ -14,7 +14,6 @@ import app.recycler.ItemViewHolder;
  * these view types, or the casts throw.
  */
 public final class DeviceRowHolder extends ItemViewHolder {
-    public static final int VIEW_TYPE = 0;
     public final BluetoothListAdapter adapter;
     public final ImageView icon;
     public final Button pairButton;

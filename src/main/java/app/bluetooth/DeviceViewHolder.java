@@ -14,7 +14,6 @@ import app.recycler.ItemViewHolder;
  * types, or the casts throw.
  */
 public final class DeviceViewHolder extends ItemViewHolder {
-    public static final int VIEW_TYPE = 0;
     public final DeviceListAdapter adapter;
     public final ImageView icon;
     public final Button pairButton;

@@ -13,7 +13,6 @@ import app.recycler.ItemViewHolder;
  * ids with these view types.
  */
 public final class InfoIconViewHolder extends ItemViewHolder {
-    public static final int VIEW_TYPE = 0;
     public final BluetoothListAdapter adapter;
     public final ImageView icon;
     public final TextView name;

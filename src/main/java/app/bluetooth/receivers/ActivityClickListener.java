@@ -56,7 +56,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 4:
                 MaterialDatePicker datePickerController = (MaterialDatePicker) this.target;
-                int datePickerValue = MaterialDatePicker.W0;
                 datePickerController.dismiss();
                 throw null;
             case 5:

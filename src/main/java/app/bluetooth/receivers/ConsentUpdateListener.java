@@ -23,7 +23,6 @@ public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDis
     }
 
     public final void onConsentFormDismissed(FormError formError) {
-        int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // A null formError means success. Otherwise the code and text are logged as "code: text";

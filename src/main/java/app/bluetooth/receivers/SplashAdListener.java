@@ -30,7 +30,6 @@ public final class SplashAdListener implements InterstitialShowCallback, Consent
      */
     @Override
     public final void onResult(boolean z) {
-        int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         if (z) {
@@ -50,7 +49,6 @@ public final class SplashAdListener implements InterstitialShowCallback, Consent
      */
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         ConsentUpdateListener consentUpdateListener = new ConsentUpdateListener(splashActivity);
@@ -68,7 +66,6 @@ public final class SplashAdListener implements InterstitialShowCallback, Consent
      * hidden before the button is checked.
      */
     public final void showStartButton() {
-        int i = SplashActivity.UNSET;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The pending runnable is cancelled before the views change.

@@ -23,14 +23,6 @@ import app.bluetooth.ActionClickListener;
  * the radio group and reads the choice from it.
  */
 public class ThemeDialogFragment extends DialogFragment {
-    public static final int DEFAULT_STYLE;
-
-    static {
-        DEFAULT_STYLE = 0;
-    }
-
-    public static final int defaultStyle = DEFAULT_STYLE;
-
     /** Called by the apply listener before the new night mode is set: the dialog closes. */
     public final void refreshTheme() {
         dismiss();

@@ -3,8 +3,6 @@
 package com.google.android.material.datepicker;
 
 public class MaterialDatePicker {
-    public static int W0;
-
     public void dismiss() {
     }
 }

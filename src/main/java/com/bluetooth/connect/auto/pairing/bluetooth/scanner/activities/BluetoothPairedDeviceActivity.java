@@ -32,7 +32,6 @@ import kotlin.jvm.internal.Intrinsics;
  * none. Listens for bond state changes from creation until destruction.
  */
 public final class BluetoothPairedDeviceActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public BluetoothListAdapter pairedAdapter;
     public TextView toolbarTitleText;
     public BluetoothStateUtil prefHelper;

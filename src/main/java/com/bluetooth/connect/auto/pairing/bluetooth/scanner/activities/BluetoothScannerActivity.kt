@@ -334,8 +334,4 @@ class BluetoothScannerActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    companion object {
-        const val defaultCount:Int = 0
-    }
-
 }

@@ -302,10 +302,4 @@ class BluetoothSignalStrength : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    companion object {
-
-        const val defaultCount:Int = 0
-
-    }
-
 }

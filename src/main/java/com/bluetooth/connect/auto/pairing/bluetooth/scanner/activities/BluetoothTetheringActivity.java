@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
  * row each get a TetheringClickListener, told apart by 0 and 1.
  */
 public final class BluetoothTetheringActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public BluetoothStateUtil prefHelper;
 
     public final ScreenBackCallback backCallback = new ScreenBackCallback(this, 6);

@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
  * frame that is shown or hidden by the BluetoothStateUtil checks.
  */
 public final class DeviceInfoActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public RecyclerView infoRecyclerView;
     public BluetoothStateUtil prefHelper;
 

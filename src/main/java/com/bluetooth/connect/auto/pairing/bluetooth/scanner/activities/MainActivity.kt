@@ -263,10 +263,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    companion object {
-        const val initialFlag = 0
-    }
-
     fun getPrefHelper(): BluetoothStateUtil {
         return prefHelper
     }

@@ -150,7 +150,4 @@ public final class OnBoardingWelcomeActivity extends AppCompatActivity implement
         // Appended to the pager's own callback list.
         viewPager.registerOnPageChangeCallback(new OnboardingPageListener(this, 1));
     }
-
-
-    public static final int INITIAL_PAGE = 0;
 }

@@ -119,5 +119,4 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
         ((TextView)findViewById(R.id.tv_toolbar_txt_id)).setText(getString(R.string.settings));
         findViewById(R.id.iv_right_icon_id).setVisibility(View.GONE);
     }
-    public static final int INITIAL_PAGE = 0;
 }

@@ -68,10 +68,6 @@ class SignalStrengthDetailActivity : AppCompatActivity(), View.OnClickListener {
     var deviceDistanceValue: Double = 1.0
     private val backPressedCallback = ScreenBackCallback(this, 12)
     
-    companion object {
-        const val defaultValue = 0
-    }
-
     // Maps the estimated distance in meters to a gauge reading; nearer devices read higher.
     fun setSpeedometerForDistance(distance:Double) {
         // The first matching branch wins, so thresholds must stay ascending. For example, 2.0 m

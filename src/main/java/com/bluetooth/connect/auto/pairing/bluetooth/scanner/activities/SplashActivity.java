@@ -80,7 +80,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends AppCompatActivity implements PurchaseListener {
-    public static final int UNSET = 0;
     public ConsentInformation consentInformation;
     public final int splashDelayMillis = 14000;
     public Button letsStartButton;
