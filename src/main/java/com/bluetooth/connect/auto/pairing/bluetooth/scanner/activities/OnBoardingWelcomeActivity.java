@@ -143,8 +143,7 @@ public final class OnBoardingWelcomeActivity extends AppCompatActivity implement
         if (fromSplash) skipTextView.setVisibility(View.GONE);
         pagerAdapter = new BluetoothListAdapter(this, layoutIds);
         viewPager.setAdapter(pagerAdapter);
-        // 0 is horizontal paging.
-        viewPager.setOrientation(0);
+        viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         dotsIndicator.setViewPager2(viewPager);
 
         // Appended to the pager's own callback list.
