@@ -1,28 +1,20 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (firebase-config is not served): a small in-memory client.
 // Defaults, fetched and active configs are kept in memory; the fetch answers nothing new; activate() makes a newer fetched
-// config active; getters read the active value, else the default, else false / 0 / "".
+// config active; getters read the active value, else the default, else false / 0.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
-import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.concurrent.FirebaseExecutors;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
 
 public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
@@ -41,41 +33,6 @@ public class FirebaseRemoteConfig {
         this.fetchHandler = new ConfigFetchHandler(executor, new ConfigCacheClient(), metadata);
     }
 
-    public static FirebaseRemoteConfig getInstance() {
-        return FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
-    }
-
-    /** Reads <entry><key>..</key><value>..</value></entry> items of an XML resource as the defaults. */
-    public Task<Void> setDefaultsAsync(int resourceId) {
-        Map<String, String> defaults = new HashMap<>();
-        try {
-            XmlResourceParser xml = context.getResources().getXml(resourceId);
-            String tag = null, key = null, value = null;
-            for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = xml.getName();
-                } else if (event == XmlPullParser.END_TAG) {
-                    if ("entry".equals(xml.getName()) && key != null && value != null) defaults.put(key, value);
-                    if ("entry".equals(xml.getName())) key = value = null;
-                    tag = null;
-                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
-                    key = xml.getText();
-                } else if (event == XmlPullParser.TEXT && "value".equals(tag)) {
-                    value = xml.getText();
-                }
-            }
-            defaultConfigsCache.put(new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME,
-                    new JSONArray(), new JSONObject(), 0L, new JSONArray()));
-            return Tasks.forResult(null);
-        } catch (Exception e) {
-            return Tasks.forException(e);
-        }
-    }
-
-    public Task<Void> fetch() {
-        return fetchHandler.fetch(0L, fetchHandler.customHttpHeaders);
-    }
-
     /** Makes the fetched config active when it is newer than the active one; true if something changed. */
     public Task<Boolean> activate() {
         ConfigContainer fetched = fetchHandler.fetchedConfigsCache.container;
@@ -86,11 +43,6 @@ public class FirebaseRemoteConfig {
         activatedConfigsCache.put(fetched);
         fetchHandler.fetchedConfigsCache.container = null;
         return Tasks.forResult(true);
-    }
-
-    public Task<Boolean> fetchAndActivate() {
-        fetch();
-        return activate();
     }
 
     public boolean getBoolean(String key) {
@@ -106,11 +58,6 @@ public class FirebaseRemoteConfig {
         } catch (NumberFormatException e) {
             return 0L;
         }
-    }
-
-    public String getString(String key) {
-        String value = getValue(key);
-        return value == null ? "" : value;
     }
 
     private String getValue(String key) {
