@@ -146,7 +146,7 @@ public final class CallbackAdapter extends Lambda implements Function1 {
                         throw null;
                     }
                     mouseImage.setVisibility(View.GONE);
-                    ((ImageView) bluetoothMouseActivity2.findViewById(R.id.iv_right_icon_id)).setVisibility(View.GONE);
+                    bluetoothMouseActivity2.findViewById(R.id.iv_right_icon_id).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 7:
